@@ -1,0 +1,487 @@
+package app.names;
+
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageV3;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
+
+public final class TextRecord extends GeneratedMessageV3 implements MessageOrBuilder {
+   private static final TextRecord defaultInstance;
+   private static final Parser<TextRecord> parser;
+   private byte memoizedIsInitialized = -1;
+
+   private TextRecord() {
+      this.text = "";
+   }
+
+   private TextRecord(GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
+   }
+
+   private TextRecord(CodedInputStream input, ExtensionRegistryLite registry) {
+      this();
+      try {
+         // Throwing null raises a NullPointerException, so a null registry fails before any byte
+         // is read.
+         if (registry == null) {
+            throw null;
+         } else {
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.x();
+            boolean done = false;
+
+            try {
+               while (!done) {
+                  try {
+                     int tag = input.I();
+                     // A tag of 0 marks the end of input and stops the loop.
+                     if (tag != 0) {
+                        // field 1: count (varint)
+                        if (tag == 8) {
+                           this.count = input.J();
+                           continue;
+                        }
+
+                        // field 2: text (length-delimited)
+                        if (tag == 18) {
+                           this.text = input.H();
+                           continue;
+                        }
+
+                        if (k0(input, unknownFields, registry, tag)) {
+                           continue;
+                        }
+                     }
+
+                     done = true;
+                  } catch (InvalidProtocolBufferException e) {
+                     e.j(this);
+                     throw e;
+                  } catch (IOException e) {
+                     InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
+                     wrapped.j(this);
+                     throw wrapped;
+                  }
+               }
+            } finally {
+               // This runs in finally, so unknown fields read so far are stored even when parsing
+               // fails partway.
+               this.n = unknownFields.d();
+               this.a0();
+            }
+         }
+      } catch (Throwable thrown) {
+         // Rethrows unchanged, so a checked InvalidProtocolBufferException leaves the constructor
+         // without being declared.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static Builder newBuilder(TextRecord record) {
+      return getDefaultInstance().e().mergeFromRecord(record);
+   }
+
+   public static TextRecord getDefaultInstance() {
+      return defaultInstance;
+   }
+
+   public static Parser<TextRecord> parser() {
+      return parser;
+   }
+
+   public static final Descriptors.Descriptor getDescriptor() {
+      return CacheProto.textRecordDescriptor;
+   }
+
+   @Override
+   public TextRecord c() {
+      return defaultInstance;
+   }
+
+   /**
+    * The text field holds either a String or a ByteString. The first String read decodes the bytes
+    * and caches the String in place of them.
+    */
+   public String getText() {
+      Object value = this.text;
+      String result;
+      if (value instanceof String) {
+         result = (String)value;
+      } else {
+         result = ((ByteString)value).e0();
+         this.text = result;
+      }
+
+      return result;
+   }
+
+   /**
+    * This caches the encoded bytes in place of the String. Size and write call this, so after
+    * serialization the field holds a ByteString.
+    */
+   public ByteString getTextBytes() {
+      Object value = this.text;
+      if (value instanceof String) {
+         ByteString bytes = ByteString.r((String)value);
+         this.text = bytes;
+         return bytes;
+      } else {
+         return (ByteString)value;
+      }
+   }
+
+   @Override
+   public Builder i() {
+      return newBuilder();
+   }
+
+   @Override
+   protected Builder e0(GeneratedMessageV3.BuilderParent parent) {
+      return new Builder(parent);
+   }
+
+   @Override
+   public Builder e() {
+      Builder builder;
+      // The default instance has nothing to copy, so it gets a plain empty builder.
+      if (this == defaultInstance) {
+         builder = new Builder();
+      } else {
+          builder = new Builder();
+          builder.mergeFromRecord(this);
+      }
+
+      return builder;
+   }
+
+   @Override
+   protected FieldAccessorTable X() {
+      FieldAccessorTable table = CacheProto.textRecordFieldAccessorTable;
+      table.d(TextRecord.class, Builder.class);
+      return table;
+   }
+
+   @Override
+   protected Object h0(GeneratedMessageV3.UnusedPrivateParameter parameter) {
+      return new TextRecord();
+   }
+
+   @Override
+   public Parser<TextRecord> j() {
+      return parser;
+   }
+
+   public int getCount() {
+      return this.count;
+   }
+
+   @Override
+   public final UnknownFieldSet s() {
+      return this.n;
+   }
+
+   @Override
+   public int r() {
+      // A value of -1 means the size has not been computed yet. Once computed, it is reused until
+      // the object is discarded.
+      int size = this.m;
+      if (size != -1) {
+         return size;
+      } else {
+         size = 0;
+         int total = this.count;
+         // Default values are never written: a count of 0 and an empty text take no bytes. They
+         // read back as the same defaults.
+         if (total != 0) {
+            size = 0 + CodedOutputStream.S0(1, total);
+         }
+
+         total = size;
+         if (!this.getTextBytes().isEmpty()) {
+            total = size + GeneratedMessageV3.K(2, this.text);
+         }
+
+         // Unknown fields are counted as well, because they are written back after the known
+         // fields.
+         this.m = total + this.n.r();
+         return this.m;
+      }
+   }
+
+   @Override
+   public final boolean isInitialized() {
+      byte state = this.memoizedIsInitialized;
+      if (state == 1) {
+         return true;
+      } else if (state == 0) {
+         return false;
+      } else {
+         // There are no required fields, so the state becomes 1 on the first call and this always
+         // returns true.
+         this.memoizedIsInitialized = 1;
+         return true;
+      }
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (other == this) {
+         return true;
+      } else if (!(other instanceof TextRecord)) {
+         return super.equals(other);
+      } else {
+         TextRecord record = (TextRecord)other;
+         // Equality covers count, text and unknown fields. Text is compared as decoded Strings, so
+         // the stored form does not matter.
+         if (this.getCount() != record.getCount()) {
+            return false;
+         } else if (!this.getText().equals(record.getText())) {
+            return false;
+         } else {
+            return !this.n.equals(record.n) ? false : true;
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      // A hash of 0 is treated as not computed, so a record whose real hash is 0 recomputes it on
+      // every call.
+      int hash = this.l;
+      if (hash != 0) {
+         return hash;
+      } else {
+         hash = ((((779 + getDescriptor().hashCode()) * 37 + 1) * 53 + this.getCount()) * 37 + 2) * 53 + this.getText().hashCode();
+         hash = hash * 29 + this.n.hashCode();
+         this.l = hash;
+         return hash;
+      }
+   }
+
+   @Override
+   public void m(CodedOutputStream output) throws IOException {
+      int value = this.count;
+      if (value != 0) {
+         output.d(1, value);
+      }
+
+      if (!this.getTextBytes().isEmpty()) {
+         GeneratedMessageV3.o0(output, 2, this.text);
+      }
+
+      this.n.m(output);
+   }
+
+   // Rethrows a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+	public static final class Builder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
+       private int count;
+       private Object text = "";
+
+       private Builder() {
+          this.maybeForceBuilderInitialization();
+       }
+
+       private Builder(GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+          this.maybeForceBuilderInitialization();
+       }
+
+       // No nested field builders to set up.
+       private void maybeForceBuilderInitialization() {
+       }
+
+       public Builder mergeFromMessage(Message message) {
+          if (message instanceof TextRecord) {
+             return this.mergeFromRecord((TextRecord)message);
+          } else {
+             super.U_2(message);
+             return this;
+          }
+       }
+
+       public Builder mergeFromRecord(TextRecord record) {
+          // Merging the default instance changes nothing, so it returns early.
+          if (record == TextRecord.getDefaultInstance()) {
+             return this;
+          } else {
+             // Only non-default values overwrite. Merging can never reset count to 0 or text to
+             // "".
+             if (record.getCount() != 0) {
+                this.setCount(record.getCount());
+             }
+
+             if (!record.getText().isEmpty()) {
+                // Copies the stored form as is, String or ByteString, so no decoding or encoding
+                // happens.
+                this.text = record.text;
+                this.n0();
+             }
+
+             this.W(record.n);
+             this.n0();
+             return this;
+          }
+       }
+
+       @Override
+       public final Builder W(UnknownFieldSet unknownFields) {
+          return (Builder)super.W(unknownFields);
+       }
+
+       public Builder setCount(int count) {
+          this.count = count;
+          this.n0();
+          return this;
+       }
+
+       @Override
+       public Builder w(Descriptors.FieldDescriptor field, Object value) {
+          super.w(field, value);
+          return this;
+       }
+
+       @Override
+       public final Builder w2(UnknownFieldSet unknownFields) {
+          super.w2(unknownFields);
+          return this;
+       }
+
+       @Override
+       public AbstractMessageLite.Builder H_2(CodedInputStream input, ExtensionRegistryLite registry) {
+          return this.mergeFromStream(input, registry);
+       }
+
+       @Override
+       public AbstractMessage.Builder T_2(CodedInputStream input, ExtensionRegistryLite registry) {
+          return this.mergeFromStream(input, registry);
+       }
+
+       @Override
+       public AbstractMessage.Builder U_2(Message message) {
+    	  return this.mergeFromMessage(message);
+       }
+
+       @Override
+       protected GeneratedMessageV3.FieldAccessorTable h0() {
+          GeneratedMessageV3.FieldAccessorTable table = CacheProto.textRecordFieldAccessorTable;
+          table.d(TextRecord.class, Builder.class);
+          return table;
+       }
+
+       @Override
+       public final boolean isInitialized() {
+          return true;
+       }
+
+       @Override
+       public Message.Builder z1(Message message) {
+    	  return this.mergeFromMessage(message);
+       }
+
+       @Override
+       public MessageLite.Builder y1(CodedInputStream input, ExtensionRegistryLite registry) {
+    	  return this.mergeFromStream(input, registry);
+       }
+
+       @Override
+       public Builder L(Descriptors.FieldDescriptor field, Object value) {
+    	  super.L(field, value);
+    	  return this;
+       }
+
+       @Override
+       public TextRecord d() {
+          TextRecord record = this.E();
+          if (record.isInitialized()) {
+             return record;
+          } else {
+             throw AbstractMessage.Builder.X(record);
+          }
+       }
+
+       @Override
+       public TextRecord E() {
+          // Both fields are copied by reference. A String or ByteString is immutable, so sharing
+          // them with the builder is fine.
+          TextRecord record = new TextRecord(this);
+          record.count = this.count;
+          record.text = this.text;
+          this.m0();
+          return record;
+       }
+
+       @Override
+       public Builder clone() {
+          return (Builder)super.clone();
+       }
+
+       @Override
+       public TextRecord c() {
+          return TextRecord.getDefaultInstance();
+       }
+
+       @Override
+       public Descriptors.Descriptor z() {
+          return CacheProto.textRecordDescriptor;
+       }
+
+       public Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry) {
+          TextRecord parsed = null;
+          try {
+             parsed = (TextRecord)TextRecord.parser.e(input, registry);
+          } catch (InvalidProtocolBufferException e) {
+             // keep whatever was read before the failure
+             parsed = (TextRecord)e.a();
+             throw sneakyThrow(e.m());
+          } finally {
+             // parsed stays null when the parser threw something other than
+             // InvalidProtocolBufferException. In that case nothing is merged.
+             if (parsed != null) {
+                this.mergeFromRecord(parsed);
+             }
+          }
+
+          return this;
+       }
+    }
+
+
+   static {
+      // The shared default instance has count 0 and empty text. Builders and merges compare
+      // against it by identity.
+      defaultInstance = new TextRecord();
+      parser = new AbstractParser<TextRecord>() {
+         @Override
+         public TextRecord e(CodedInputStream input, ExtensionRegistryLite registry) {
+            return new TextRecord(input, registry);
+         }
+      };
+   }
+
+   public static Builder newBuilder() {
+      return getDefaultInstance().e();
+   }
+
+   private int count;
+   /**
+    * Volatile because getText and getTextBytes swap the stored form without locking.
+    */
+   private volatile Object text;
+}

@@ -1,0 +1,165 @@
+package com.peldanix.chat.extensions;
+
+import android.net.Uri;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import n.a.d;
+
+import o.f.c;
+import o.f.e;
+import o.f.h;
+import o.f.l_2;
+import o.f.w_2;
+import o.f.x_2;
+import o.f.z;
+
+import r.z.d.j_2;
+
+public final class FirebaseRxExtensionsKt {
+    public static final l_2<Uri> getDownloadUrlSingle(StorageReference $receiver) {
+        j_2.c($receiver, "receiver$0");
+        l_2<Uri> downloadUrl = d.a($receiver);
+        j_2.b(downloadUrl, "RxFirebaseStorage.getDownloadUrl(this)");
+        return downloadUrl;
+    }
+
+    /**
+     * Wraps a value read on the query in a Single. Each subscriber gets its own
+     * SingleValueListener bound to that subscriber's emitter.
+     */
+    public static final w_2<Boolean> valueSingle(final Query $receiver) {
+        j_2.c($receiver, "receiver$0");
+        w_2 single = w_2.c(new z() {
+            @Override
+            public final void a(x_2 emitter) {
+                j_2.c(emitter, "emitter");
+                $receiver.c(new SingleValueListener(emitter));
+            }
+        });
+        j_2.b(single, "Single.create { emitter \u2026       }\n        })\n    }");
+        return single;
+    }
+
+    public static final w_2<UploadTask.TaskSnapshot> putFileSingle(StorageReference $receiver, Uri uri) {
+        j_2.c($receiver, "receiver$0");
+        j_2.c(uri, "uri");
+        w_2<UploadTask.TaskSnapshot> result = d.c($receiver, uri);
+        j_2.b(result, "RxFirebaseStorage.putFile(this, uri)");
+        return result;
+    }
+
+    public static final h<n.a.a<DataSnapshot>> observeChildEvents(Query $receiver) {
+        j_2.c($receiver, "receiver$0");
+        h<n.a.a<DataSnapshot>> observable = n.a.b.a($receiver);
+        j_2.b(observable, "RxFirebaseDatabase.observeChildEvent(this)");
+        return observable;
+    }
+
+    public static final l_2<DataSnapshot> observeSingleValueEvent(Query $receiver) {
+        j_2.c($receiver, "receiver$0");
+        l_2<DataSnapshot> observable = n.a.b.c($receiver);
+        j_2.b(observable, "RxFirebaseDatabase.observeSingleValueEvent(this)");
+        return observable;
+    }
+
+    public static final w_2<FileDownloadTask.TaskSnapshot> getFileSingle(StorageReference $receiver, File file) {
+        j_2.c($receiver, "receiver$0");
+        j_2.c(file, "file");
+        w_2<FileDownloadTask.TaskSnapshot> result = d.b($receiver, file);
+        j_2.b(result, "RxFirebaseStorage.getFile(this, file)");
+        return result;
+    }
+
+    /**
+     * The completable ends once, through SubscribeTaskListener, when the subscribe task finishes.
+     */
+    public static final o.f.b subscribeToTopic(FirebaseMessaging $receiver, final String topicId) {
+        j_2.c($receiver, "receiver$0");
+        j_2.c(topicId, "topicId");
+        o.f.b completable = o.f.b.g(new e() {
+            @Override
+            public final void a(c emitter) {
+                j_2.c(emitter, "emitter");
+                FirebaseMessaging.a().c(topicId).c(new SubscribeTaskListener<>(emitter));
+            }
+        });
+        j_2.b(completable, "Completable.create { emi\u2026      }\n\n\n        }\n    }");
+        return completable;
+    }
+
+    /**
+     * Same shape as subscribeToTopic, but completes through UnsubscribeTaskListener.
+     */
+    public static final o.f.b unsubscribeFromTopic(FirebaseMessaging $receiver, final String topicId) {
+        j_2.c($receiver, "receiver$0");
+        j_2.c(topicId, "topicId");
+        o.f.b completable = o.f.b.g(new e() {
+            @Override
+            public final void a(c emitter) {
+                j_2.c(emitter, "emitter");
+                FirebaseMessaging.a().d(topicId).c(new UnsubscribeTaskListener<>(emitter));
+            }
+        });
+        j_2.b(completable, "Completable.create { emi\u2026      }\n\n\n        }\n    }");
+        return completable;
+    }
+
+    /**
+     * Copies only the direct children of the snapshot. A child with a null key or a null value is
+     * skipped. No children gives an empty map.
+     */
+    public static final Map<String, Object> toMap(DataSnapshot dataSnapshot) {
+        j_2.c(dataSnapshot, "receiver$0");
+        // A LinkedHashMap keeps entries in the order d() yields the children.
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (DataSnapshot snapshot : dataSnapshot.d()) {
+            j_2.b(snapshot, "snapshot");
+            String key = snapshot.f();
+            if (key != null) {
+                Object value = snapshot.h();
+                if (value != null) {
+                    j_2.b(key, "key");
+                    j_2.b(value, "value");
+                    map.put(key, value);
+                }
+            }
+        }
+        return map;
+    }
+
+    /**
+     * The map is passed on as a raw Map; only its keys and values as given are used.
+     */
+    public static final o.f.b updateChildrenCompletable(DatabaseReference $receiver, Map<String, ? extends Object> map) {
+        j_2.c($receiver, "receiver$0");
+        j_2.c(map, "map");
+        o.f.b completable = n.a.b.g($receiver, (Map) map);
+        j_2.b(completable, "RxFirebaseDatabase.updateChildren(this, map)");
+        return completable;
+    }
+
+    public static final o.f.b setValueCompletable(DatabaseReference $receiver, Object obj) {
+        j_2.c($receiver, "receiver$0");
+        o.f.b completable = n.a.b.f($receiver, obj);
+        j_2.b(completable, "RxFirebaseDatabase.setValue(this, value)");
+        return completable;
+    }
+
+    public static final h<DataSnapshot> observeValueEvent(Query $receiver) {
+        j_2.c($receiver, "receiver$0");
+        h<DataSnapshot> observable = n.a.b.d($receiver);
+        j_2.b(observable, "RxFirebaseDatabase.observeValueEvent(this)");
+        return observable;
+    }
+}

@@ -1,0 +1,39 @@
+package com.peldanix.chat.extensions;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import o.f.c;
+
+import r.z.d.j_2;
+
+/**
+ * Turns a finished Task into exactly one emitter call: b() when r() is true, otherwise a() with
+ * the task's exception.
+ */
+final class SubscribeTaskListener<TResult> implements OnCompleteListener<Void> {
+    final c emitter;
+
+    SubscribeTaskListener(c emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onComplete(Task<Void> task) {
+        j_2.c(task, "task");
+        if (task.r()) {
+            this.emitter.b();
+            return;
+        }
+        c completableEmitter = this.emitter;
+        Exception exception = task.m();
+        // A failed task with no exception does not reach the emitter; the throw below ends that
+        // path with a NullPointerException.
+        if (exception != null) {
+            completableEmitter.a(exception);
+        } else {
+            j_2.f();
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.peldanix.chat.job;
+
+import android.app.job.JobService;
+
+import com.peldanix.chat.utils.repository.AuthState;
+
+import o.f.c0.a;
+
+/**
+ * Each service instance gets its own repository and container. NetworkJobService keeps a second
+ * container in disposables and uses that one.
+ */
+public abstract class BaseJobService extends JobService {
+    AuthState workRepository = new AuthState();
+    a compositeDisposable = new a();
+}

@@ -1,0 +1,55 @@
+package com.peldanix.chat.job;
+
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.content.ComponentName;
+import android.content.Context;
+
+import com.peldanix.chat.utils.JobSchedulerUtil;
+import com.peldanix.chat.utils.MyApp;
+import com.peldanix.chat.utils.UserSession;
+
+import java.util.concurrent.TimeUnit;
+
+import o.f.c0.a;
+import o.f.c0.b;
+
+public class SetLastSeenJob extends BaseJobService {
+    public static void schedule(Context context) {
+        ComponentName componentName = new ComponentName(context, SetLastSeenJob.class);
+        // The fixed id -5 makes repeated calls replace the job rather than add copies.
+        JobInfo.Builder builder = new JobInfo.Builder(-5, componentName);
+        // From API 24, JobScheduler raises a period below its 15-minute minimum to that minimum.
+        builder.setPersisted(true).setPeriodic(TimeUnit.MINUTES.toMillis(5)).setRequiredNetworkType(1);
+        JobSchedulerUtil.getJobScheduler().schedule(builder.build());
+    }
+
+    @Override
+    public boolean onStartJob(final JobParameters jobParameters) {
+        a disposableContainer;
+        b disposable;
+        int state = UserSession.getLastSeenState();
+        // Visible with a state other than b.a: setOnline. Visible with b.a, or state b.b: nothing
+        // is done. Otherwise: setLastSeen.
+        if (MyApp.isAppVisible() && state != l.g.a.i.g.b.a) {
+            disposableContainer = this.compositeDisposable;
+            disposable = this.workRepository.setOnline().p(() -> jobFinished(jobParameters, false));
+        } else if (MyApp.isAppVisible() || state == l.g.a.i.g.b.b) {
+            return false;
+        } else {
+            disposableContainer = this.compositeDisposable;
+            // Errors are ignored, and the next periodic run tries again.
+            disposable = this.workRepository.setLastSeen().q(() -> jobFinished(jobParameters, false), throwable -> {
+            });
+        }
+        disposableContainer.b(disposable);
+        return false;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters jobParameters) {
+        this.compositeDisposable.h();
+        // Returning false leaves the periodic schedule to start the next run.
+        return false;
+    }
+}
