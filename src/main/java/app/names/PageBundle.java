@@ -24,7 +24,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 	private byte memoizedIsInitialized = -1;
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return CacheProto.descriptor;
+		return CacheProto.pageBundleDescriptor;
 	}
 
 	public static Builder newBuilder() {
@@ -115,7 +115,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 					}
 					// Tag 16 is field 2 with wire type 0 (2 << 3 | 0); that is a varint.
 					case 16: {
-						this.pageCount = input.J();
+						this.pageCount = input.readInt32();
 						break;
 					}
 					// Tag 26 is field 3 as an embedded message (3 << 3 | 2).
@@ -144,7 +144,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 					}
 					default: {
 						// Any tag not matched above lands here; a false result ends the loop.
-						if (!k0(input, unknownFieldSetBuilder, extensionRegistry, tag))
+						if (!parseUnknownField(input, unknownFieldSetBuilder, extensionRegistry, tag))
 							done = true;
 						break;
 					}
@@ -167,7 +167,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 
 	@Override
 	protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-		return CacheProto.fieldAccessorTable
+		return CacheProto.pageBundleFieldAccessorTable
 				.ensureFieldAccessorsInitialized(PageBundle.class, Builder.class);
 	}
 
@@ -276,7 +276,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 			output.writeBytes(1, this.key);
 		}
 		if (this.pageCount != 0) {
-			output.d(2, this.pageCount);
+			output.writeInt32(2, this.pageCount);
 		}
 		if (this.header != null) {
 			output.writeMessage(3, getHeader());
@@ -299,7 +299,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 			size += CodedOutputStream.computeBytesSize(1, this.key);
 		}
 		if (this.pageCount != 0) {
-			size += CodedOutputStream.S0(2, this.pageCount);
+			size += CodedOutputStream.computeInt32Size(2, this.pageCount);
 		}
 		if (this.header != null) {
 			size += CodedOutputStream.computeMessageSize(3, getHeader());
@@ -341,7 +341,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 		}
 
 		private Header header;
-		private SingleFieldBuilderV3<Header, Header.Builder, Object> headerBuilder;
+		private SingleFieldBuilderV3<Header, Header.Builder, MessageOrBuilder> headerBuilder;
 
 		/**
 		 * If a header is already held, the new one is merged into it field by field instead of
@@ -361,7 +361,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 		}
 
 		private TextRecord footer;
-		private SingleFieldBuilderV3<TextRecord, TextRecord.Builder, Object> footerBuilder;
+		private SingleFieldBuilderV3<TextRecord, TextRecord.Builder, MessageOrBuilder> footerBuilder;
 
 		/**
 		 * If a footer is already held, the new one is merged into it field by field instead of
@@ -370,7 +370,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 		public Builder mergeFooter(final TextRecord value) {
 			if (this.footerBuilder == null) {
 				if (this.footer != null) {
-					this.footer = TextRecord.newBuilderFrom(this.footer)
+					this.footer = TextRecord.newBuilder(this.footer)
 							.mergeFromRecord(value).buildPartial();
 				} else
 					this.footer = value;
@@ -401,7 +401,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 
 		@Override
 		protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-			return CacheProto.fieldAccessorTable
+			return CacheProto.pageBundleFieldAccessorTable
 					.ensureFieldAccessorsInitialized(PageBundle.class, Builder.class);
 		}
 
@@ -416,13 +416,13 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 		}
 
 		@Override
-		public Builder w(final Descriptors.FieldDescriptor field, final Object newValue) {
-			return (Builder) super.w(field, newValue);
+		public Builder setField(final Descriptors.FieldDescriptor field, final Object newValue) {
+			return (Builder) super.setField(field, newValue);
 		}
 
 		@Override
-		public Builder L(final Descriptors.FieldDescriptor field, final Object value) {
-			return (Builder) super.L(field, value);
+		public Builder addRepeatedField(final Descriptors.FieldDescriptor field, final Object value) {
+			return (Builder) super.addRepeatedField(field, value);
 		}
 
 		@Override
@@ -451,10 +451,10 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 			result.key = this.key;
 			result.pageCount = this.pageCount;
 			result.header = ((this.headerBuilder == null) ? this.header
-					: ((SingleFieldBuilderV3<Header, Header.Builder, Object>) this.headerBuilder)
+					: ((SingleFieldBuilderV3<Header, Header.Builder, MessageOrBuilder>) this.headerBuilder)
 							.build());
 			result.footer = ((this.footerBuilder == null) ? this.footer
-					: ((SingleFieldBuilderV3<TextRecord, TextRecord.Builder, Object>) this.footerBuilder)
+					: ((SingleFieldBuilderV3<TextRecord, TextRecord.Builder, MessageOrBuilder>) this.footerBuilder)
 							.build());
 			onBuilt();
 			return result;
@@ -517,7 +517,7 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 
 		@Override
 		public Descriptors.Descriptor getDescriptorForType() {
-			return CacheProto.descriptor;
+			return CacheProto.pageBundleDescriptor;
 		}
 	}
 

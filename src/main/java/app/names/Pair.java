@@ -97,7 +97,7 @@ MessageOrBuilder
                 default: 
                     // Any other tag is handed to k0 together with unknownFields. A false result
                     // ends the loop the same way tag 0 does.
-                    if (!k0(input, unknownFields, extensionRegistry, tag)) {
+                    if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                         done = true;
                     }
                     break;
@@ -380,8 +380,8 @@ MessageOrBuilder
             return (PairBuilder)super.mergeUnknownFields(unknownFields);
         }
 
-        public PairBuilder w(Descriptors.FieldDescriptor field, Object value) {
-            super.w(field, value);
+        public PairBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            super.setField(field, value);
             return this;
         }
         
@@ -435,8 +435,8 @@ MessageOrBuilder
             return true;
         }
         
-        public PairBuilder L(Descriptors.FieldDescriptor field, Object value) {
-            super.L(field, value);
+        public PairBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            super.addRepeatedField(field, value);
             return this;
         }
 
@@ -452,8 +452,8 @@ MessageOrBuilder
         public Pair buildPartial() {
             Pair result = new Pair(this);
             // A nested field builder, when present, takes precedence over the plain field.
-            result.firstSpan = firstSpanBuilder == null ? firstSpan : firstSpanBuilder.b();
-            result.secondSpan = secondSpanBuilder == null ? secondSpan : secondSpanBuilder.b();
+            result.firstSpan = firstSpanBuilder == null ? firstSpan : firstSpanBuilder.build();
+            result.secondSpan = secondSpanBuilder == null ? secondSpan : secondSpanBuilder.build();
             onBuilt();
             return result;
         }
@@ -526,13 +526,13 @@ MessageOrBuilder
                     // Tag 8 is field 1 as a varint, (1 << 3) | 0. Tag 16 is field 2, (2 << 3) | 0.
                     case 8:
                         // If the field occurs more than once, the last occurrence wins.
-                        start_ = input.J();
+                        start_ = input.readInt32();
                         break;
                     case 16:
-                        end_ = input.J();
+                        end_ = input.readInt32();
                         break;
                     default: 
-                        if (!k0(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
@@ -658,10 +658,10 @@ MessageOrBuilder
             // Zero values are not written, so a Span of start 0 and end 0 serializes to its
             // unknown fields only.
             if (start_ != 0) {
-                output.d(1, start_);
+                output.writeInt32(1, start_);
             }
             if (end_ != 0) {
-                output.d(2, end_);
+                output.writeInt32(2, end_);
             }
             unknownFields.writeTo(output);
         }
@@ -672,10 +672,10 @@ MessageOrBuilder
 
             size = 0;
             if (start_ != 0) {
-                size += CodedOutputStream.S0(1, start_);
+                size += CodedOutputStream.computeInt32Size(1, start_);
             }
             if (end_ != 0) {
-                size += CodedOutputStream.S0(2, end_);
+                size += CodedOutputStream.computeInt32Size(2, end_);
             }
             size += unknownFields.getSerializedSize();
             memoizedSize = size;
@@ -740,8 +740,8 @@ MessageOrBuilder
                 return (SpanBuilder)super.mergeUnknownFields(unknownFields);
             }
 
-            public SpanBuilder w(Descriptors.FieldDescriptor field, Object value) {
-                super.w(field, value);
+            public SpanBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+                super.setField(field, value);
                 return this;
             }
             
@@ -780,8 +780,8 @@ MessageOrBuilder
                 return true;
             }
             
-            public SpanBuilder L(Descriptors.FieldDescriptor field, Object value) {
-                super.L(field, value);
+            public SpanBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+                super.addRepeatedField(field, value);
                 return this;
             }
 

@@ -47,7 +47,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
     */
    private static final Parser<SettingsMessage> PARSER = new AbstractParser<SettingsMessage>() {
       @Override
-      public SettingsMessage e(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      public SettingsMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
          return new SettingsMessage(input, extensionRegistry);
       }
    };
@@ -57,18 +57,18 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
    }
 
    private SettingsMessage() {
-      this.names = LazyStringArrayList.o;
-      this.payload = ByteString.m;
+      this.names = LazyStringArrayList.EMPTY;
+      this.payload = ByteString.EMPTY;
    }
 
    @Override
-   protected Object h0(GeneratedMessageV3.UnusedPrivateParameter parameter) {
+   protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
       return new SettingsMessage();
    }
 
    @Override
-   public final UnknownFieldSet s() {
-      return this.n;
+   public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
    }
 
    /**
@@ -84,13 +84,13 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
          // attributes holds a map it created. Fields that never appear keep their shared empty
          // defaults.
          int mutableBits = 0;
-         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.x();
+         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
 
          try {
             boolean done = false;
 
             while(!done) {
-               int tag = input.I();
+               int tag = input.readTag();
                // Tag is field number times 8 plus wire type, for example 34 = 4 * 8 + 2 for the
                // length-delimited field 4, and 56 = 7 * 8 + 0 for the varint field 7.
                switch(tag) {
@@ -98,7 +98,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
                   done = true;
                   break;
                case 10:
-                  String name = input.H();
+                  String name = input.readStringRequireUtf8();
                   // The shared empty list from the no-argument constructor is replaced on the
                   // first name, so elements are never added to it.
                   if((mutableBits & 1) == 0) {
@@ -112,15 +112,15 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
                   // The map is created only when the first entry arrives; a message without
                   // entries leaves attributes null.
                   if((mutableBits & 2) == 0) {
-                     this.attributes = MapField.p(MapDefaults.attributesDefaultEntry);
+                     this.attributes = MapField.newMapField(MapDefaults.attributesDefaultEntry);
                      mutableBits |= 2;
                   }
 
-                  MapEntry entry = input.z(MapDefaults.attributesDefaultEntry.j(), extensionRegistry);
-                  ((Map)this.attributes.l()).put(entry.N(), entry.P());
+                  MapEntry entry = input.readMessage(MapDefaults.attributesDefaultEntry.getParserForType(), extensionRegistry);
+                  ((Map)this.attributes.getMutableMap()).put(entry.getKey(), entry.getValue());
                   break;
                case 26:
-                  this.payload = input.q();
+                  this.payload = input.readBytes();
                   break;
                // A repeated field 4 does not replace the earlier value. A builder made from the
                // earlier KeyInfo takes the new one through mergeFrom. Fields 5 and 6 follow the
@@ -128,66 +128,66 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
                case 34:
                   KeyInfo.Builder firstBuilder = null;
                   if(this.first != null) {
-                     firstBuilder = this.first.e();
+                     firstBuilder = this.first.toBuilder();
                   }
 
-                  this.first = input.z(KeyInfo.parser(), extensionRegistry);
+                  this.first = input.readMessage(KeyInfo.parser(), extensionRegistry);
                   if(firstBuilder != null) {
                      firstBuilder.mergeFrom(this.first);
-                     this.first = firstBuilder.E();
+                     this.first = firstBuilder.buildPartial();
                   }
                   break;
                case 42:
                   KeyInfo.Builder secondBuilder = null;
                   if(this.second != null) {
-                     secondBuilder = this.second.e();
+                     secondBuilder = this.second.toBuilder();
                   }
 
-                  this.second = input.z(KeyInfo.parser(), extensionRegistry);
+                  this.second = input.readMessage(KeyInfo.parser(), extensionRegistry);
                   if(secondBuilder != null) {
                      secondBuilder.mergeFrom(this.second);
-                     this.second = secondBuilder.E();
+                     this.second = secondBuilder.buildPartial();
                   }
                   break;
                case 50:
                   Pair.PairBuilder optionsBuilder = null;
                   if(this.options != null) {
-                     optionsBuilder = this.options.e();
+                     optionsBuilder = this.options.toBuilder();
                   }
 
-                  this.options = input.z(Pair.parser(), extensionRegistry);
+                  this.options = input.readMessage(Pair.parser(), extensionRegistry);
                   if(optionsBuilder != null) {
                      optionsBuilder.mergeFrom(this.options);
-                     this.options = optionsBuilder.E();
+                     this.options = optionsBuilder.buildPartial();
                   }
                   break;
                case 56:
-                  this.priority = input.J();
+                  this.priority = input.readInt32();
                   break;
                // Unrecognised tags go to unknownFields through k0; a false result ends the loop as
                // tag 0 would.
                default:
-                  if(!this.k0(input, unknownFields, extensionRegistry, tag)) {
+                  if(!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                      done = true;
                   }
                }
             }
          } catch (InvalidProtocolBufferException e) {
-            e.j(this);
+            e.setUnfinishedMessage(this);
             throw sneakyThrow(e);
          } catch (IOException e) {
             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-            wrapped.j(this);
+            wrapped.setUnfinishedMessage(this);
             throw sneakyThrow(wrapped);
          } finally {
             // The finally block also runs when parsing fails, so names and unknown fields read so
             // far are still settled before the exception leaves.
             if((mutableBits & 1) != 0) {
-               this.names = this.names.M1();
+               this.names = this.names.getUnmodifiableView();
             }
 
-            this.n = unknownFields.d();
-            this.a0();
+            this.unknownFields = unknownFields.build();
+            this.makeExtensionsImmutable();
          }
 
       }
@@ -201,7 +201,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
     * Only map field number 2 exists; any other number throws.
     */
    @Override
-   protected MapField Y(int number) {
+   protected MapField internalGetMapField(int number) {
       switch(number) {
       case 2:
          return this.getAttributesMap();
@@ -211,9 +211,9 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
    }
 
    @Override
-   protected GeneratedMessageV3.FieldAccessorTable X() {
+   protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
       GeneratedMessageV3.FieldAccessorTable table = CacheProto.fieldAccessorTable;
-      table.d(SettingsMessage.class, SettingsMessage.Builder.class);
+      table.ensureFieldAccessorsInitialized(SettingsMessage.class, SettingsMessage.Builder.class);
       return table;
    }
 
@@ -229,7 +229,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
     * Never returns null; with no entries a fresh empty MapField is returned.
     */
    private MapField<Integer, NameList> getAttributesMap() {
-      return this.attributes == null?MapField.g(MapDefaults.attributesDefaultEntry):this.attributes;
+      return this.attributes == null?MapField.emptyMapField(MapDefaults.attributesDefaultEntry):this.attributes;
    }
 
    public ByteString getPayload() {
@@ -288,33 +288,33 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
     * 0 are left out, matching the size sum in r().
     */
    @Override
-   public void m(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       for(int i = 0; i < this.names.size(); ++i) {
-         GeneratedMessageV3.o0(output, 1, this.names.g2(i));
+         GeneratedMessageV3.writeString(output, 1, this.names.getRaw(i));
       }
 
-      GeneratedMessageV3.l0(output, this.getAttributesMap(), MapDefaults.attributesDefaultEntry, 2);
+      GeneratedMessageV3.serializeIntegerMapTo(output, this.getAttributesMap(), MapDefaults.attributesDefaultEntry, 2);
       if(!this.payload.isEmpty()) {
-         output.y(3, this.payload);
+         output.writeBytes(3, this.payload);
       }
 
       if(this.first != null) {
-         output.w1(4, this.getFirst());
+         output.writeMessage(4, this.getFirst());
       }
 
       if(this.second != null) {
-         output.w1(5, this.getSecond());
+         output.writeMessage(5, this.getSecond());
       }
 
       if(this.options != null) {
-         output.w1(6, this.getOptions());
+         output.writeMessage(6, this.getOptions());
       }
 
       if(this.priority != 0) {
-         output.d(7, this.priority);
+         output.writeInt32(7, this.priority);
       }
 
-      this.n.m(output);
+      this.unknownFields.writeTo(output);
    }
 
    /**
@@ -322,15 +322,15 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
     * changing after construction.
     */
    @Override
-   public int r() {
-      int memoized = this.m;
+   public int getSerializedSize() {
+      int memoized = this.memoizedSize;
       if(memoized != -1) {
          return memoized;
       } else {
          int dataSize = 0;
 
          for(int i = 0; i < this.names.size(); ++i) {
-            dataSize += GeneratedMessageV3.M(this.names.g2(i));
+            dataSize += GeneratedMessageV3.computeStringSizeNoTag(this.names.getRaw(i));
          }
 
          // Tag 10 takes one byte, so each name adds exactly one tag byte; 3 names add 3.
@@ -338,35 +338,35 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
 
          // Each map entry is rebuilt as an entry message to measure it as a length-delimited field
          // 2.
-         for(Map.Entry entry : this.getAttributesMap().i().entrySet()) {
-            MapEntry.Builder entryBuilder = MapDefaults.attributesDefaultEntry.i();
-            entryBuilder.k0(entry.getKey());
-            entryBuilder.m0(entry.getValue());
-            size += CodedOutputStream.A0(2, entryBuilder.d());
+         for(Map.Entry entry : this.getAttributesMap().getMap().entrySet()) {
+            MapEntry.Builder entryBuilder = MapDefaults.attributesDefaultEntry.newBuilderForType();
+            entryBuilder.setKey(entry.getKey());
+            entryBuilder.setValue(entry.getValue());
+            size += CodedOutputStream.computeMessageSize(2, entryBuilder.build());
          }
 
          if(!this.payload.isEmpty()) {
-            size += CodedOutputStream.b0(3, this.payload);
+            size += CodedOutputStream.computeBytesSize(3, this.payload);
          }
 
          if(this.first != null) {
-            size += CodedOutputStream.A0(4, this.getFirst());
+            size += CodedOutputStream.computeMessageSize(4, this.getFirst());
          }
 
          if(this.second != null) {
-            size += CodedOutputStream.A0(5, this.getSecond());
+            size += CodedOutputStream.computeMessageSize(5, this.getSecond());
          }
 
          if(this.options != null) {
-            size += CodedOutputStream.A0(6, this.getOptions());
+            size += CodedOutputStream.computeMessageSize(6, this.getOptions());
          }
 
          if(this.priority != 0) {
-            size += CodedOutputStream.S0(7, this.priority);
+            size += CodedOutputStream.computeInt32Size(7, this.priority);
          }
 
-         size += this.n.r();
-         this.m = size;
+         size += this.unknownFields.getSerializedSize();
+         this.memoizedSize = size;
          return size;
       }
    }
@@ -403,7 +403,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
          }
 
          result = result && this.getPriority() == other.getPriority();
-         result = result && this.n.equals(other.n);
+         result = result && this.unknownFields.equals(other.unknownFields);
          return result;
       }
    }
@@ -412,8 +412,8 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
    public int hashCode() {
       // The hash is cached in l with 0 meaning not yet computed; a hash that works out to 0 is
       // recomputed on every call.
-      if(this.l != 0) {
-         return this.l;
+      if(this.memoizedHashCode != 0) {
+         return this.memoizedHashCode;
       } else {
          int hash = 779 + getDescriptor().hashCode();
          // Names and attributes are mixed in only when non-empty. Payload and priority always are,
@@ -423,7 +423,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
             hash = 53 * hash + this.getNamesList().hashCode();
          }
 
-         if(!this.getAttributesMap().i().isEmpty()) {
+         if(!this.getAttributesMap().getMap().isEmpty()) {
             hash = 37 * hash + 2;
             hash = 53 * hash + this.getAttributesMap().hashCode();
          }
@@ -447,8 +447,8 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
 
          hash = 37 * hash + 7;
          hash = 53 * hash + this.getPriority();
-         hash = 29 * hash + this.n.hashCode();
-         this.l = hash;
+         hash = 29 * hash + this.unknownFields.hashCode();
+         this.memoizedHashCode = hash;
          return hash;
       }
    }
@@ -458,25 +458,25 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
     * through mergeValues.
     */
    @Override
-   public SettingsMessage.Builder e() {
+   public SettingsMessage.Builder toBuilder() {
       return this == DEFAULT_INSTANCE?new SettingsMessage.Builder():(new SettingsMessage.Builder()).mergeValues(this);
    }
 
    public static SettingsMessage.Builder newBuilder() {
-      return DEFAULT_INSTANCE.e();
+      return DEFAULT_INSTANCE.toBuilder();
    }
 
    public static SettingsMessage.Builder newBuilderFrom(SettingsMessage prototype) {
-      return DEFAULT_INSTANCE.e().mergeValues(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeValues(prototype);
    }
 
    @Override
-   public SettingsMessage.Builder i() {
+   public SettingsMessage.Builder newBuilderForType() {
       return newBuilder();
    }
 
    @Override
-   protected SettingsMessage.Builder e0(GeneratedMessageV3.BuilderParent parent) {
+   protected SettingsMessage.Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       return new SettingsMessage.Builder(parent);
    }
 
@@ -489,12 +489,12 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
    }
 
    @Override
-   public Parser<SettingsMessage> j() {
+   public Parser<SettingsMessage> getParserForType() {
       return PARSER;
    }
 
    @Override
-   public SettingsMessage c() {
+   public SettingsMessage getDefaultInstanceForType() {
       return DEFAULT_INSTANCE;
    }
 
@@ -504,7 +504,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
    }
 
    /**
-    * Mutable counterpart of SettingsMessage; E() produces the message, and the builder can keep
+    * Mutable counterpart of SettingsMessage; buildPartial() produces the message, and the builder can keep
     * being used after that.
     */
    public static final class Builder extends GeneratedMessageV3.Builder implements MessageOrBuilder {
@@ -516,15 +516,15 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
       private MapField<Integer, NameList> attributes;
       private ByteString payload;
       private KeyInfo first;
-      private SingleFieldBuilderV3<KeyInfo, KeyInfo.Builder, Object> firstBuilder;
+      private SingleFieldBuilderV3<KeyInfo, KeyInfo.Builder, MessageOrBuilder> firstBuilder;
       private KeyInfo second;
-      private SingleFieldBuilderV3<KeyInfo, KeyInfo.Builder, Object> secondBuilder;
+      private SingleFieldBuilderV3<KeyInfo, KeyInfo.Builder, MessageOrBuilder> secondBuilder;
       private Pair options;
-      private SingleFieldBuilderV3<Pair, Pair.PairBuilder, Object> optionsBuilder;
+      private SingleFieldBuilderV3<Pair, Pair.PairBuilder, MessageOrBuilder> optionsBuilder;
       private int priority;
 
       @Override
-      protected MapField i0(int number) {
+      protected MapField internalGetMapField(int number) {
          switch(number) {
          case 2:
             return this.getAttributesMap();
@@ -534,7 +534,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
       }
 
       @Override
-      protected MapField j0(int number) {
+      protected MapField internalGetMutableMapField(int number) {
          switch(number) {
          case 2:
             return this.getMutableAttributes();
@@ -544,39 +544,39 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
       }
 
       @Override
-      protected GeneratedMessageV3.FieldAccessorTable h0() {
+      protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
          GeneratedMessageV3.FieldAccessorTable table = CacheProto.fieldAccessorTable;
-         table.d(SettingsMessage.class, SettingsMessage.Builder.class);
+         table.ensureFieldAccessorsInitialized(SettingsMessage.class, SettingsMessage.Builder.class);
          return table;
       }
 
       private Builder() {
-         this.names = LazyStringArrayList.o;
-         this.payload = ByteString.m;
+         this.names = LazyStringArrayList.EMPTY;
+         this.payload = ByteString.EMPTY;
          this.maybeForceBuilderInitialization();
       }
 
       private Builder(GeneratedMessageV3.BuilderParent parent) {
          super(parent);
-         this.names = LazyStringArrayList.o;
-         this.payload = ByteString.m;
+         this.names = LazyStringArrayList.EMPTY;
+         this.payload = ByteString.EMPTY;
          this.maybeForceBuilderInitialization();
       }
 
       private void maybeForceBuilderInitialization() {
-         if(GeneratedMessageV3.o_3) {
+         if(GeneratedMessageV3.alwaysUseFieldBuilders) {
             ;
          }
 
       }
 
       @Override
-      public Descriptors.Descriptor z() {
+      public Descriptors.Descriptor getDescriptorForType() {
          return CacheProto.descriptor;
       }
 
       @Override
-      public SettingsMessage c() {
+      public SettingsMessage getDefaultInstanceForType() {
          return SettingsMessage.getDefaultInstance();
       }
 
@@ -584,22 +584,22 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
        * Never throws in practice, since isInitialized on the result is always true.
        */
       @Override
-      public SettingsMessage d() {
-         SettingsMessage result = this.E();
+      public SettingsMessage build() {
+         SettingsMessage result = this.buildPartial();
          if(!result.isInitialized()) {
-            throw AbstractMessage.Builder.X(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
       }
 
       @Override
-      public SettingsMessage E() {
+      public SettingsMessage buildPartial() {
          SettingsMessage result = new SettingsMessage(this);
          // The bit is cleared so the next addNames copies the list, rather than adding to the one
          // the built message now holds.
          if((this.bitField0 & 1) != 0) {
-            this.names = this.names.M1();
+            this.names = this.names.getUnmodifiableView();
             this.bitField0 &= -2;
          }
 
@@ -607,13 +607,13 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
          // The built message holds the same MapField object; getMutableAttributes calls f() when
          // m() is false before any later put.
          result.attributes = this.getAttributesMap();
-         result.attributes.n();
+         result.attributes.makeImmutable();
          result.payload = this.payload;
-         result.first = this.firstBuilder == null?this.first:this.firstBuilder.b();
-         result.second = this.secondBuilder == null?this.second:this.secondBuilder.b();
-         result.options = this.optionsBuilder == null?this.options:this.optionsBuilder.b();
+         result.first = this.firstBuilder == null?this.first:this.firstBuilder.build();
+         result.second = this.secondBuilder == null?this.second:this.secondBuilder.build();
+         result.options = this.optionsBuilder == null?this.options:this.optionsBuilder.build();
          result.priority = this.priority;
-         this.m0();
+         this.onBuilt();
          return result;
       }
 
@@ -623,14 +623,14 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
       }
 
       @Override
-      public SettingsMessage.Builder w(Descriptors.FieldDescriptor field, Object value) {
-         super.w(field, value);
+      public SettingsMessage.Builder setField(Descriptors.FieldDescriptor field, Object value) {
+         super.setField(field, value);
          return this;
       }
 
       @Override
-      public SettingsMessage.Builder L(Descriptors.FieldDescriptor field, Object value) {
-         super.L(field, value);
+      public SettingsMessage.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+         super.addRepeatedField(field, value);
          return this;
       }
 
@@ -638,7 +638,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
          if(other instanceof SettingsMessage) {
             return this.mergeValues((SettingsMessage)other);
          } else {
-            super.U_2(other);
+            super.mergeFrom(other);
             return this;
          }
       }
@@ -662,11 +662,11 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
                   this.names.addAll(other.names);
                }
 
-               this.n0();
+               this.onChanged();
             }
 
-            this.getMutableAttributes().o(other.getAttributesMap());
-            if(other.getPayload() != ByteString.m) {
+            this.getMutableAttributes().mergeFrom(other.getAttributesMap());
+            if(other.getPayload() != ByteString.EMPTY) {
                this.setPayload(other.getPayload());
             }
 
@@ -686,8 +686,8 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
                this.setPriority(other.getPriority());
             }
 
-            this.W(other.n);
-            this.n0();
+            this.mergeUnknownFields(other.unknownFields);
+            this.onChanged();
             return this;
          }
       }
@@ -706,10 +706,10 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
 
          SettingsMessage parsed;
          try {
-            parsed = (SettingsMessage)SettingsMessage.PARSER.e(input, extensionRegistry);
+            parsed = (SettingsMessage)SettingsMessage.PARSER.parsePartialFrom(input, extensionRegistry);
          } catch (InvalidProtocolBufferException e) {
-            unfinished = (SettingsMessage)e.a();
-            throw sneakyThrow(e.m());
+            unfinished = (SettingsMessage)e.getUnfinishedMessage();
+            throw sneakyThrow(e.unwrapIOException());
          } finally {
             if(unfinished != null) {
                this.mergeValues(unfinished);
@@ -744,23 +744,23 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
          } else {
             this.ensureNamesIsMutable();
             this.names.add(name);
-            this.n0();
+            this.onChanged();
             return this;
          }
       }
 
       private MapField<Integer, NameList> getAttributesMap() {
-         return this.attributes == null?MapField.g(MapDefaults.attributesDefaultEntry):this.attributes;
+         return this.attributes == null?MapField.emptyMapField(MapDefaults.attributesDefaultEntry):this.attributes;
       }
 
       private MapField<Integer, NameList> getMutableAttributes() {
-         this.n0();
+         this.onChanged();
          if(this.attributes == null) {
-            this.attributes = MapField.p(MapDefaults.attributesDefaultEntry);
+            this.attributes = MapField.newMapField(MapDefaults.attributesDefaultEntry);
          }
 
-         if(!this.attributes.m()) {
-            this.attributes = this.attributes.f();
+         if(!this.attributes.isMutable()) {
+            this.attributes = this.attributes.copy();
          }
 
          return this.attributes;
@@ -773,7 +773,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
          if(value == null) {
             throw null;
          } else {
-            this.getMutableAttributes().l().put(key, value);
+            this.getMutableAttributes().getMutableMap().put(key, value);
             return this;
          }
       }
@@ -783,7 +783,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
             throw null;
          } else {
             this.payload = value;
-            this.n0();
+            this.onChanged();
             return this;
          }
       }
@@ -795,14 +795,14 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
       public SettingsMessage.Builder mergeFirst(KeyInfo value) {
          if(this.firstBuilder == null) {
             if(this.first != null) {
-               this.first = KeyInfo.newBuilderFrom(this.first).mergeFrom(value).E();
+               this.first = KeyInfo.newBuilderFrom(this.first).mergeFrom(value).buildPartial();
             } else {
                this.first = value;
             }
 
-            this.n0();
+            this.onChanged();
          } else {
-            this.firstBuilder.f(value);
+            this.firstBuilder.mergeFrom(value);
          }
 
          return this;
@@ -811,14 +811,14 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
       public SettingsMessage.Builder mergeSecond(KeyInfo value) {
          if(this.secondBuilder == null) {
             if(this.second != null) {
-               this.second = KeyInfo.newBuilderFrom(this.second).mergeFrom(value).E();
+               this.second = KeyInfo.newBuilderFrom(this.second).mergeFrom(value).buildPartial();
             } else {
                this.second = value;
             }
 
-            this.n0();
+            this.onChanged();
          } else {
-            this.secondBuilder.f(value);
+            this.secondBuilder.mergeFrom(value);
          }
 
          return this;
@@ -827,14 +827,14 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
       public SettingsMessage.Builder mergeOptions(Pair value) {
          if(this.optionsBuilder == null) {
             if(this.options != null) {
-               this.options = Pair.newBuilderFrom(this.options).mergeFrom(value).E();
+               this.options = Pair.newBuilderFrom(this.options).mergeFrom(value).buildPartial();
             } else {
                this.options = value;
             }
 
-            this.n0();
+            this.onChanged();
          } else {
-            this.optionsBuilder.f(value);
+            this.optionsBuilder.mergeFrom(value);
          }
 
          return this;
@@ -842,7 +842,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
 
       public SettingsMessage.Builder setPriority(int value) {
          this.priority = value;
-         this.n0();
+         this.onChanged();
          return this;
       }
 
@@ -856,52 +856,28 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
             }
 
             this.options = value;
-            this.n0();
+            this.onChanged();
          } else {
-            this.optionsBuilder.h(value);
+            this.optionsBuilder.setMessage(value);
          }
 
          return this;
       }
 
       @Override
-      public final SettingsMessage.Builder w2(UnknownFieldSet unknownFields) {
-         super.w2(unknownFields);
+      public final SettingsMessage.Builder setUnknownFields(UnknownFieldSet unknownFields) {
+         super.setUnknownFields(unknownFields);
          return this;
       }
 
       @Override
-      public final SettingsMessage.Builder W(UnknownFieldSet unknownFields) {
-         return (SettingsMessage.Builder)super.W(unknownFields);
+      public final SettingsMessage.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+         return (SettingsMessage.Builder)super.mergeUnknownFields(unknownFields);
       }
 
       @Override
-      public AbstractMessage.Builder U_2(Message other) {
-         this.mergeFrom(other);
-         return this;
-      }
-
-      @Override
-      public AbstractMessage.Builder T_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      public SettingsMessage.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
          this.parseAndMerge(input, extensionRegistry);
-         return this;
-      }
-
-      @Override
-      public AbstractMessageLite.Builder H_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-         this.parseAndMerge(input, extensionRegistry);
-         return this;
-      }
-
-      @Override
-      public MessageLite.Builder y1(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-         this.parseAndMerge(input, extensionRegistry);
-         return this;
-      }
-
-      @Override
-      public Message.Builder z1(Message other) {
-         this.mergeFrom(other);
          return this;
       }
 
@@ -916,6 +892,6 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
     * to 0, value a NameList defaulting to its default instance.
     */
    private static final class MapDefaults {
-      static final MapEntry<Integer, NameList> attributesDefaultEntry = MapEntry.<Integer, NameList>U(CacheProto.attributesKey, WireFormat.FieldType.INT32, 0, WireFormat.FieldType.MESSAGE, NameList.getDefaultInstance());
+      static final MapEntry<Integer, NameList> attributesDefaultEntry = MapEntry.<Integer, NameList>newDefaultInstance(CacheProto.attributesKey, WireFormat.FieldType.INT32, 0, WireFormat.FieldType.MESSAGE, NameList.getDefaultInstance());
    }
 }

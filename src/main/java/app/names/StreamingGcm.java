@@ -29,7 +29,7 @@ final class StreamingGcm implements StreamingAead
     
     StreamingGcm(byte[] nonceBytes, boolean isEncrypt)
     {
-        Preconditions.d(nonceBytes.length == nonceSize);
+        Preconditions.checkArgument(nonceBytes.length == nonceSize);
         if (isEncrypt) {
             // Setting the last byte to 0x80 separates the directions. A peer built with isEncrypt
             // false decrypts with the same marked counter, and its unmarked encrypt counter
@@ -99,7 +99,7 @@ final class StreamingGcm implements StreamingAead
     public void decryptSegment(SegmentBuffer ciphertext, List<SegmentBuffer> associatedData)
     throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, ShortBufferException
     {
-        Preconditions.d(ciphertext.nioBufferCount() == 1);
+        Preconditions.checkArgument(ciphertext.nioBufferCount() == 1);
         SegmentBuffer clone = ciphertext.slice(ciphertext.writerIndex(), ciphertext.writableBytes());
         clone.writerIndex(0);
         for (SegmentBuffer b : associatedData) {
@@ -128,17 +128,17 @@ final class StreamingGcm implements StreamingAead
     public void encryptBuffer(SegmentBuffer input, SegmentBuffer output)
     {
         int outputSize = output.readableBytes();
-        Preconditions.d(outputSize == input.writableBytes());
-        Preconditions.d(input.nioBufferCount() == 1);
+        Preconditions.checkArgument(outputSize == input.writableBytes());
+        Preconditions.checkArgument(input.nioBufferCount() == 1);
         ByteBuffer rawInput = input.internalNioBuffer(input.writerIndex(), input.writableBytes());
-        Preconditions.d(output.nioBufferCount() == 1);
+        Preconditions.checkArgument(output.nioBufferCount() == 1);
         ByteBuffer outputBuffer = output.nioBuffer(output.readerIndex(), outputSize);
         byte[] iv = nextEncryptCounter();
         int oldPos = rawInput.position();
         cipher.encrypt(rawInput, outputBuffer, iv);
         int len = rawInput.position() - oldPos;
         input.writerIndex(input.writerIndex() + len);
-        output.readerIndex(input.readerIndex() + outputSize);
+        output.readerIndex(output.readerIndex() + outputSize);
         // Exactly the 16-byte tag size must remain writable. For example, an outputSize of 100
         // needs len 84.
         Verify.verify(input.writableBytes() == 16);

@@ -39,47 +39,47 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
          if (registry == null) {
             throw null;
          } else {
-            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.x();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             boolean done = false;
 
             try {
                while (!done) {
                   try {
-                     int tag = input.I();
+                     int tag = input.readTag();
                      // A tag of 0 marks the end of input and stops the loop.
                      if (tag != 0) {
                         // field 1: count (varint)
                         if (tag == 8) {
-                           this.count = input.J();
+                           this.count = input.readInt32();
                            continue;
                         }
 
                         // field 2: text (length-delimited)
                         if (tag == 18) {
-                           this.text = input.H();
+                           this.text = input.readStringRequireUtf8();
                            continue;
                         }
 
-                        if (k0(input, unknownFields, registry, tag)) {
+                        if (parseUnknownField(input, unknownFields, registry, tag)) {
                            continue;
                         }
                      }
 
                      done = true;
                   } catch (InvalidProtocolBufferException e) {
-                     e.j(this);
+                     e.setUnfinishedMessage(this);
                      throw e;
                   } catch (IOException e) {
                      InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                     wrapped.j(this);
+                     wrapped.setUnfinishedMessage(this);
                      throw wrapped;
                   }
                }
             } finally {
                // This runs in finally, so unknown fields read so far are stored even when parsing
                // fails partway.
-               this.n = unknownFields.d();
-               this.a0();
+               this.unknownFields = unknownFields.build();
+               this.makeExtensionsImmutable();
             }
          }
       } catch (Throwable thrown) {
@@ -90,7 +90,7 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
    }
 
    public static Builder newBuilder(TextRecord record) {
-      return getDefaultInstance().e().mergeFromRecord(record);
+      return getDefaultInstance().toBuilder().mergeFromRecord(record);
    }
 
    public static TextRecord getDefaultInstance() {
@@ -106,7 +106,7 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
    }
 
    @Override
-   public TextRecord c() {
+   public TextRecord getDefaultInstanceForType() {
       return defaultInstance;
    }
 
@@ -120,7 +120,7 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
       if (value instanceof String) {
          result = (String)value;
       } else {
-         result = ((ByteString)value).e0();
+         result = ((ByteString)value).toStringUtf8();
          this.text = result;
       }
 
@@ -134,7 +134,7 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
    public ByteString getTextBytes() {
       Object value = this.text;
       if (value instanceof String) {
-         ByteString bytes = ByteString.r((String)value);
+         ByteString bytes = ByteString.copyFromUtf8((String)value);
          this.text = bytes;
          return bytes;
       } else {
@@ -143,17 +143,17 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
    }
 
    @Override
-   public Builder i() {
+   public Builder newBuilderForType() {
       return newBuilder();
    }
 
    @Override
-   protected Builder e0(GeneratedMessageV3.BuilderParent parent) {
+   protected Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
       return new Builder(parent);
    }
 
    @Override
-   public Builder e() {
+   public Builder toBuilder() {
       Builder builder;
       // The default instance has nothing to copy, so it gets a plain empty builder.
       if (this == defaultInstance) {
@@ -167,19 +167,19 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
    }
 
    @Override
-   protected FieldAccessorTable X() {
+   protected FieldAccessorTable internalGetFieldAccessorTable() {
       FieldAccessorTable table = CacheProto.textRecordFieldAccessorTable;
-      table.d(TextRecord.class, Builder.class);
+      table.ensureFieldAccessorsInitialized(TextRecord.class, Builder.class);
       return table;
    }
 
    @Override
-   protected Object h0(GeneratedMessageV3.UnusedPrivateParameter parameter) {
+   protected Object newInstance(GeneratedMessageV3.UnusedPrivateParameter parameter) {
       return new TextRecord();
    }
 
    @Override
-   public Parser<TextRecord> j() {
+   public Parser<TextRecord> getParserForType() {
       return parser;
    }
 
@@ -188,15 +188,15 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
    }
 
    @Override
-   public final UnknownFieldSet s() {
-      return this.n;
+   public final UnknownFieldSet getUnknownFields() {
+      return this.unknownFields;
    }
 
    @Override
-   public int r() {
+   public int getSerializedSize() {
       // A value of -1 means the size has not been computed yet. Once computed, it is reused until
       // the object is discarded.
-      int size = this.m;
+      int size = this.memoizedSize;
       if (size != -1) {
          return size;
       } else {
@@ -205,18 +205,18 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
          // Default values are never written: a count of 0 and an empty text take no bytes. They
          // read back as the same defaults.
          if (total != 0) {
-            size = 0 + CodedOutputStream.S0(1, total);
+            size = 0 + CodedOutputStream.computeInt32Size(1, total);
          }
 
          total = size;
          if (!this.getTextBytes().isEmpty()) {
-            total = size + GeneratedMessageV3.K(2, this.text);
+            total = size + GeneratedMessageV3.computeStringSize(2, this.text);
          }
 
          // Unknown fields are counted as well, because they are written back after the known
          // fields.
-         this.m = total + this.n.r();
-         return this.m;
+         this.memoizedSize = total + this.unknownFields.getSerializedSize();
+         return this.memoizedSize;
       }
    }
 
@@ -250,7 +250,7 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
          } else if (!this.getText().equals(record.getText())) {
             return false;
          } else {
-            return !this.n.equals(record.n) ? false : true;
+            return !this.unknownFields.equals(record.unknownFields) ? false : true;
          }
       }
    }
@@ -259,29 +259,29 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
    public int hashCode() {
       // A hash of 0 is treated as not computed, so a record whose real hash is 0 recomputes it on
       // every call.
-      int hash = this.l;
+      int hash = this.memoizedHashCode;
       if (hash != 0) {
          return hash;
       } else {
          hash = ((((779 + getDescriptor().hashCode()) * 37 + 1) * 53 + this.getCount()) * 37 + 2) * 53 + this.getText().hashCode();
-         hash = hash * 29 + this.n.hashCode();
-         this.l = hash;
+         hash = hash * 29 + this.unknownFields.hashCode();
+         this.memoizedHashCode = hash;
          return hash;
       }
    }
 
    @Override
-   public void m(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       int value = this.count;
       if (value != 0) {
-         output.d(1, value);
+         output.writeInt32(1, value);
       }
 
       if (!this.getTextBytes().isEmpty()) {
-         GeneratedMessageV3.o0(output, 2, this.text);
+         GeneratedMessageV3.writeString(output, 2, this.text);
       }
 
-      this.n.m(output);
+      this.unknownFields.writeTo(output);
    }
 
    // Rethrows a checked exception without declaring it.
@@ -311,7 +311,7 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
           if (message instanceof TextRecord) {
              return this.mergeFromRecord((TextRecord)message);
           } else {
-             super.U_2(message);
+             super.mergeFrom(message);
              return this;
           }
        }
@@ -331,57 +331,52 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
                 // Copies the stored form as is, String or ByteString, so no decoding or encoding
                 // happens.
                 this.text = record.text;
-                this.n0();
+                this.onChanged();
              }
 
-             this.W(record.n);
-             this.n0();
+             this.mergeUnknownFields(record.unknownFields);
+             this.onChanged();
              return this;
           }
        }
 
        @Override
-       public final Builder W(UnknownFieldSet unknownFields) {
-          return (Builder)super.W(unknownFields);
+       public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+          return (Builder)super.mergeUnknownFields(unknownFields);
        }
 
        public Builder setCount(int count) {
           this.count = count;
-          this.n0();
+          this.onChanged();
           return this;
        }
 
        @Override
-       public Builder w(Descriptors.FieldDescriptor field, Object value) {
-          super.w(field, value);
+       public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+          super.setField(field, value);
           return this;
        }
 
        @Override
-       public final Builder w2(UnknownFieldSet unknownFields) {
-          super.w2(unknownFields);
+       public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
+          super.setUnknownFields(unknownFields);
           return this;
        }
 
        @Override
-       public AbstractMessageLite.Builder H_2(CodedInputStream input, ExtensionRegistryLite registry) {
+       public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
           return this.mergeFromStream(input, registry);
        }
 
        @Override
-       public AbstractMessage.Builder T_2(CodedInputStream input, ExtensionRegistryLite registry) {
-          return this.mergeFromStream(input, registry);
-       }
-
-       @Override
-       public AbstractMessage.Builder U_2(Message message) {
+       public Builder mergeFrom(Message message) {
     	  return this.mergeFromMessage(message);
        }
 
        @Override
-       protected GeneratedMessageV3.FieldAccessorTable h0() {
+       protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
           GeneratedMessageV3.FieldAccessorTable table = CacheProto.textRecordFieldAccessorTable;
-          table.d(TextRecord.class, Builder.class);
+          table.ensureFieldAccessorsInitialized(TextRecord.class, Builder.class);
           return table;
        }
 
@@ -391,39 +386,29 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
        }
 
        @Override
-       public Message.Builder z1(Message message) {
-    	  return this.mergeFromMessage(message);
-       }
-
-       @Override
-       public MessageLite.Builder y1(CodedInputStream input, ExtensionRegistryLite registry) {
-    	  return this.mergeFromStream(input, registry);
-       }
-
-       @Override
-       public Builder L(Descriptors.FieldDescriptor field, Object value) {
-    	  super.L(field, value);
+       public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+    	  super.addRepeatedField(field, value);
     	  return this;
        }
 
        @Override
-       public TextRecord d() {
-          TextRecord record = this.E();
+       public TextRecord build() {
+          TextRecord record = this.buildPartial();
           if (record.isInitialized()) {
              return record;
           } else {
-             throw AbstractMessage.Builder.X(record);
+             throw AbstractMessage.Builder.newUninitializedMessageException(record);
           }
        }
 
        @Override
-       public TextRecord E() {
+       public TextRecord buildPartial() {
           // Both fields are copied by reference. A String or ByteString is immutable, so sharing
           // them with the builder is fine.
           TextRecord record = new TextRecord(this);
           record.count = this.count;
           record.text = this.text;
-          this.m0();
+          this.onBuilt();
           return record;
        }
 
@@ -433,23 +418,23 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
        }
 
        @Override
-       public TextRecord c() {
+       public TextRecord getDefaultInstanceForType() {
           return TextRecord.getDefaultInstance();
        }
 
        @Override
-       public Descriptors.Descriptor z() {
+       public Descriptors.Descriptor getDescriptorForType() {
           return CacheProto.textRecordDescriptor;
        }
 
        public Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry) {
           TextRecord parsed = null;
           try {
-             parsed = (TextRecord)TextRecord.parser.e(input, registry);
+             parsed = (TextRecord)TextRecord.parser.parsePartialFrom(input, registry);
           } catch (InvalidProtocolBufferException e) {
              // keep whatever was read before the failure
-             parsed = (TextRecord)e.a();
-             throw sneakyThrow(e.m());
+             parsed = (TextRecord)e.getUnfinishedMessage();
+             throw sneakyThrow(e.unwrapIOException());
           } finally {
              // parsed stays null when the parser threw something other than
              // InvalidProtocolBufferException. In that case nothing is merged.
@@ -469,14 +454,14 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
       defaultInstance = new TextRecord();
       parser = new AbstractParser<TextRecord>() {
          @Override
-         public TextRecord e(CodedInputStream input, ExtensionRegistryLite registry) {
+         public TextRecord parsePartialFrom(CodedInputStream input, ExtensionRegistryLite registry) {
             return new TextRecord(input, registry);
          }
       };
    }
 
    public static Builder newBuilder() {
-      return getDefaultInstance().e();
+      return getDefaultInstance().toBuilder();
    }
 
    private int count;

@@ -70,7 +70,7 @@ public final class Ping extends
                     // No field numbers are declared, so every tag except 0 goes to this branch.
                     default: {
                         // When k0 returns false, parsing stops here even if more input remains.
-                        if (!k0(input, unknownFields,
+                        if (!parseUnknownField(input, unknownFields,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -166,18 +166,18 @@ public final class Ping extends
         }
 
         @Override
-        public PingBuilder L(
+        public PingBuilder addRepeatedField(
                 final Descriptors.FieldDescriptor field,
                 final Object value) {
-            super.L(field, value);
+            super.addRepeatedField(field, value);
             return this;
         }
 
         @Override
-        public PingBuilder w(
+        public PingBuilder setField(
                 final Descriptors.FieldDescriptor field,
                 final Object value) {
-            super.w(field, value);
+            super.setField(field, value);
             return this;
         }
 

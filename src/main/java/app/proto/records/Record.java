@@ -78,7 +78,7 @@ public final class Record extends
                         break;
                     default: {
                         // When k0 returns false, parsing stops here even if more input remains.
-                        if (!k0(input, unknownFields,
+                        if (!parseUnknownField(input, unknownFields,
                                 extensionRegistry, tag)) {
                             done = true;
                         }
@@ -86,14 +86,14 @@ public final class Record extends
                     }
                     // Tag 10 is field 1 with the length-delimited wire type: (1 << 3) | 2.
                     case 10: {
-                        final java.lang.String s = input.H();
+                        final java.lang.String s = input.readStringRequireUtf8();
 
                         label = s;
                         break;
                     }
                     // Tag 16 is field 2 with the varint wire type: (2 << 3) | 0.
                     case 16: {
-                        count = input.y();
+                        count = input.readInt64();
                         break;
                     }
                 }
@@ -202,18 +202,18 @@ public final class Record extends
         }
 
         @Override
-        public RecordBuilder L(
+        public RecordBuilder addRepeatedField(
                 final Descriptors.FieldDescriptor field,
                 final Object value) {
-            super.L(field, value);
+            super.addRepeatedField(field, value);
             return this;
         }
 
         @Override
-        public RecordBuilder w(
+        public RecordBuilder setField(
                 final Descriptors.FieldDescriptor field,
                 final Object value) {
-            super.w(field, value);
+            super.setField(field, value);
             return this;
         }
 
@@ -430,7 +430,7 @@ public final class Record extends
             GeneratedMessageV3.writeString(output, 1, label);
         }
         if (count != 0L) {
-            output.t(2, count);
+            output.writeInt64(2, count);
         }
         unknownFields.writeTo(output);
     }
@@ -451,7 +451,7 @@ public final class Record extends
         }
         if (count != 0L) {
             size += CodedOutputStream
-                    .t0(2, count);
+                    .computeInt64Size(2, count);
         }
         size += unknownFields.getSerializedSize();
         memoizedSize = size;

@@ -36,7 +36,7 @@ public final class Record2 extends
         @Override
         protected GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
-            return RecordsProto.recordFieldAccessorTable
+            return RecordsProto.record2FieldAccessorTable
                     .ensureFieldAccessorsInitialized(
                             Record2.class, RecordBuilder.class);
         }
@@ -64,7 +64,7 @@ public final class Record2 extends
         @Override
         public Descriptors.Descriptor
         getDescriptorForType() {
-            return RecordsProto.recordDescriptor;
+            return RecordsProto.record2Descriptor;
         }
 
         @Override
@@ -95,7 +95,7 @@ public final class Record2 extends
             result.count = count;
             result.label = label;
             result.flag = flag;
-            m0();
+            onBuilt();
             return result;
         }
 
@@ -106,18 +106,18 @@ public final class Record2 extends
         }
 
         @Override
-        public RecordBuilder w(
+        public RecordBuilder setField(
                 Descriptors.FieldDescriptor field,
                 Object value) {
-            super.w(field, value);
+            super.setField(field, value);
             return this;
         }
 
         @Override
-        public RecordBuilder L(
+        public RecordBuilder addRepeatedField(
                 Descriptors.FieldDescriptor field,
                 Object value) {
-            super.L(field, value);
+            super.addRepeatedField(field, value);
             return this;
         }
 
@@ -126,7 +126,7 @@ public final class Record2 extends
             if (other instanceof Record2) {
                 return mergeFromRecord((Record2) other);
             } else {
-                super.U_2(other);
+                super.mergeFrom(other);
                 return this;
             }
         }
@@ -151,13 +151,13 @@ public final class Record2 extends
             if (!other.getLabel().isEmpty()) {
                 // Copies the raw label object, which skips a decode and re-encode.
                 label = other.label;
-                n0();
+                onChanged();
             }
             if (other.getFlag() != false) {
                 setFlag(other.getFlag());
             }
             mergeUnknownFields(other.unknownFields);
-            n0();
+            onChanged();
             return this;
         }
 
@@ -178,7 +178,7 @@ public final class Record2 extends
             Record2 parsedMessage = null;
             try {
                 parsedMessage =
-                        Record2.PARSER.e(
+                        Record2.PARSER.parsePartialFrom(
                                 input, extensionRegistry);
             } catch (InvalidProtocolBufferException
                     e) {
@@ -190,47 +190,6 @@ public final class Record2 extends
                     mergeFromRecord(parsedMessage);
                 }
             }
-            return this;
-        }
-
-        @Override
-        public AbstractMessageLite.Builder H_2(
-                CodedInputStream input,
-                ExtensionRegistryLite extensionRegistry)
-                throws IOException {
-            mergeFrom(input, extensionRegistry);
-            return this;
-        }
-
-        @Override
-        public AbstractMessage.Builder T_2(
-                CodedInputStream input,
-                ExtensionRegistryLite extensionRegistry)
-                throws IOException {
-            mergeFrom(input, extensionRegistry);
-            return this;
-        }
-
-        @Override
-        public AbstractMessage.Builder U_2(
-                Message other) {
-            mergeFrom(other);
-            return this;
-        }
-
-        @Override
-        public MessageLite.Builder y1(
-                CodedInputStream input,
-                ExtensionRegistryLite extensionRegistry)
-                throws IOException {
-            mergeFrom(input, extensionRegistry);
-            return this;
-        }
-
-        @Override
-        public Message.Builder z1(
-                Message other) {
-            mergeFrom(other);
             return this;
         }
 
@@ -247,7 +206,7 @@ public final class Record2 extends
                 throw null;
             }
             data = value;
-            n0();
+            onChanged();
             return this;
         }
 
@@ -255,7 +214,7 @@ public final class Record2 extends
 
         public RecordBuilder setCount(int value) {
             count = value;
-            n0();
+            onChanged();
             return this;
         }
 
@@ -266,7 +225,7 @@ public final class Record2 extends
         public RecordBuilder setFlag(
                 boolean value) {
             flag = value;
-            n0();
+            onChanged();
             return this;
         }
 
@@ -283,10 +242,10 @@ public final class Record2 extends
 
         @Override
         public final RecordBuilder
-        w2(
+        setUnknownFields(
                 final UnknownFieldSet unknownFields) {
             return (RecordBuilder)
-                    super.w2(
+                    super.setUnknownFields(
                             unknownFields);
         }
     }
@@ -359,7 +318,7 @@ public final class Record2 extends
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.I();
+                int tag = input.readTag();
                 // Tag values are (field number << 3) | wire type. So 10 is field 1
                 // length-delimited, 16 is field 2 varint, 26 is field 3 length-delimited and 32 is
                 // field 4 varint. Any other tag goes to default.
@@ -368,7 +327,7 @@ public final class Record2 extends
                         done = true;
                         break;
                     default:
-                        if (!k0(
+                        if (!parseUnknownField(
                                 input, unknownFields,
                                 extensionRegistry, tag)) {
                             done = true;
@@ -382,16 +341,16 @@ public final class Record2 extends
                     case 16:
 
                         count =
-                                input.x();
+                                input.readUInt32();
                         break;
                     case 26:
 
-                        label = input.H();
+                        label = input.readStringRequireUtf8();
                         break;
                     case 32:
 
                         flag =
-                                input.p();
+                                input.readBool();
                         break;
                 }
             }
@@ -408,19 +367,19 @@ public final class Record2 extends
             // Runs on success and on failure, so even an unfinished message has its unknown fields
             // set.
             this.unknownFields = unknownFields.build();
-            a0();
+            makeExtensionsImmutable();
         }
     }
 
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return RecordsProto.recordDescriptor;
+        return RecordsProto.record2Descriptor;
     }
 
     @Override
     protected GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return RecordsProto.recordFieldAccessorTable
+        return RecordsProto.record2FieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         Record2.class,
                         Record2.RecordBuilder.class);
@@ -462,7 +421,7 @@ public final class Record2 extends
             output.writeBytes(1, data);
         }
         if (count != 0) {
-            output.z(2, count);
+            output.writeUInt32(2, count);
         }
         // Tests the UTF-8 bytes rather than the String, which also leaves label holding its
         // ByteString form.
@@ -488,7 +447,7 @@ public final class Record2 extends
         }
         if (count != 0) {
             size += CodedOutputStream
-                    .r0(2, count);
+                    .computeUInt32Size(2, count);
         }
         if (!getLabelBytes().isEmpty()) {
             size += computeStringSize(3, label);
@@ -626,7 +585,7 @@ public final class Record2 extends
             new AbstractParser<Record2>() {
                 @Override
                 public Record2
-                e(
+                parsePartialFrom(
                         CodedInputStream input,
                         ExtensionRegistryLite
                                 extensionRegistry)

@@ -55,14 +55,14 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
                             this.records.addAll(record.records);
                         }
 
-                        this.n0();
+                        this.onChanged();
                     }
                 } else if (!record.records.isEmpty()) {
                     // When o() holds, the field builder is discarded and the list is taken over as
                     // on the plain path. A new field builder is created only when
                     // alwaysUseFieldBuilders is set.
-                    if (this.recordsBuilder.o()) {
-                        this.recordsBuilder.f();
+                    if (this.recordsBuilder.isEmpty()) {
+                        this.recordsBuilder.dispose();
                         this.recordsBuilder = null;
                         this.records = record.records;
                         this.bitField0 &= -2;
@@ -73,7 +73,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
                 }
 
                 this.mergeUnknownFields(record.unknownFields);
-                this.n0();
+                this.onChanged();
                 return this;
             }
         }
@@ -89,20 +89,20 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
         }
 
         @Override
-        public RecordList.RecordListBuilder w(Descriptors.FieldDescriptor field, Object value) {
-            super.w(field, value);
+        public RecordList.RecordListBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            super.setField(field, value);
             return this;
         }
 
         @Override
-        public RecordList.RecordListBuilder L(Descriptors.FieldDescriptor field, Object value) {
-            super.L(field, value);
+        public RecordList.RecordListBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            super.addRepeatedField(field, value);
             return this;
         }
 
         @Override
-        public final RecordList.RecordListBuilder w2(UnknownFieldSet unknownFields) {
-            super.w2(unknownFields);
+        public final RecordList.RecordListBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            super.setUnknownFields(unknownFields);
             return this;
         }
 
@@ -143,9 +143,9 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
                 }
                 result.records = this.records;
             } else {
-                result.records = this.recordsBuilder.e();
+                result.records = this.recordsBuilder.build();
             }
-            this.m0();
+            this.onBuilt();
             return result;
         }
 
@@ -160,31 +160,13 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
         }
 
         @Override
-        public AbstractMessageLite.Builder H_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        public RecordList.RecordListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             this.mergeFromStream(input, extensionRegistry);
             return this;
         }
 
         @Override
-        public AbstractMessage.Builder T_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            this.mergeFromStream(input, extensionRegistry);
-            return this;
-        }
-
-        @Override
-        public AbstractMessage.Builder U_2(Message other) {
-            this.mergeFromMessage(other);
-            return this;
-        }
-
-        @Override
-        public MessageLite.Builder y1(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            this.mergeFromStream(input, extensionRegistry);
-            return this;
-        }
-
-        @Override
-        public Message.Builder z1(Message other) {
+        public RecordList.RecordListBuilder mergeFrom(Message other) {
             this.mergeFromMessage(other);
             return this;
         }
@@ -196,7 +178,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
          */
         private int bitField0;
         private List<Record2> records;
-        private RepeatedFieldBuilderV3<Record2, Record2.RecordBuilder, Object> recordsBuilder;
+        private RepeatedFieldBuilderV3<Record2, Record2.RecordBuilder, MessageOrBuilder> recordsBuilder;
 
         private RecordListBuilder() {
             this.records = Collections.emptyList();
@@ -220,7 +202,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
             if (other instanceof RecordList) {
                 return this.mergeFromRecordList((RecordList)other);
             } else {
-                super.U_2(other);
+                super.mergeFrom(other);
                 return this;
             }
         }
@@ -233,7 +215,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
             RecordList parsedMessage = null;
 
             try {
-                parsedMessage = (RecordList)RecordList.PARSER.e(input, extensionRegistry);
+                parsedMessage = (RecordList)RecordList.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
                 parsedMessage = (RecordList)e.getUnfinishedMessage();
                 throw e.unwrapIOException();
@@ -263,9 +245,9 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
          * Hands the list over, passing whether it is already mutable, and then sets records to
          * null. From here on only recordsBuilder may be read.
          */
-        private RepeatedFieldBuilderV3<Record2, Record2.RecordBuilder, Object> getRecordsFieldBuilder() {
+        private RepeatedFieldBuilderV3<Record2, Record2.RecordBuilder, MessageOrBuilder> getRecordsFieldBuilder() {
             if (this.recordsBuilder == null) {
-                this.recordsBuilder = new RepeatedFieldBuilderV3(this.records, (this.bitField0 & 1) != 0, this.getParentForChildren(), this.k0());
+                this.recordsBuilder = new RepeatedFieldBuilderV3(this.records, (this.bitField0 & 1) != 0, this.getParentForChildren(), this.isClean());
                 this.records = null;
             }
 
@@ -301,7 +283,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
             boolean done = false;
 
             while(!done) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch(tag) {
                     case 0:
                         done = true;
@@ -317,7 +299,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
                         this.records.add(input.readMessage(Record2.parser(), extensionRegistry));
                         break;
                     default:
-                        if (!k0(input, unknownFields, extensionRegistry, tag)) {
+                        if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                             done = true;
                         }
                 }
@@ -333,7 +315,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
             }
 
             this.unknownFields = unknownFields.build();
-            this.a0();
+            this.makeExtensionsImmutable();
         }
 
     }
@@ -374,7 +356,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
 
     private static final Parser<RecordList> PARSER = new AbstractParser<RecordList>() {
         @Override
-        public RecordList e(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        public RecordList parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new RecordList(input, extensionRegistry);
         }
     };
@@ -425,7 +407,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
         // Each record is written under field 1 in list order. getSerializedSize must count the
         // same elements.
         for(int i = 0; i < this.records.size(); ++i) {
-            output.w1(1, (MessageLite)this.records.get(i));
+            output.writeMessage(1, (MessageLite)this.records.get(i));
         }
 
         unknownFields.writeTo(output);
@@ -442,7 +424,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
 
             int i;
             for(i = 0; i < this.records.size(); ++i) {
-                size += CodedOutputStream.A0(1, (MessageLite)this.records.get(i));
+                size += CodedOutputStream.computeMessageSize(1, (MessageLite)this.records.get(i));
             }
 
             size += unknownFields.getSerializedSize();

@@ -312,7 +312,7 @@ public final class TextMessage extends GeneratedMessageV3 implements MessageOrBu
             }
 
             // Only a TextMessage takes the typed merge. Any other Message goes to super.U_2.
-            super.U_2(other);
+            super.mergeFrom(other);
             return this;
         }
 
@@ -339,8 +339,8 @@ public final class TextMessage extends GeneratedMessageV3 implements MessageOrBu
         }
 
         @Override
-        public Builder w(Descriptors.FieldDescriptor field, Object value) {
-            super.w(field, value);
+        public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+            super.setField(field, value);
             return this;
         }
 
@@ -363,19 +363,13 @@ public final class TextMessage extends GeneratedMessageV3 implements MessageOrBu
         }
 
         @Override
-        public AbstractMessageLite.Builder H_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.mergeFromStream(input, extensionRegistry);
             return this;
         }
 
         @Override
-        public AbstractMessage.Builder T_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-            this.mergeFromStream(input, extensionRegistry);
-            return this;
-        }
-
-        @Override
-        public AbstractMessage.Builder U_2(Message other) {
+        public Builder mergeFrom(Message other) {
             this.mergeFromAny(other);
             return this;
         }
@@ -393,8 +387,8 @@ public final class TextMessage extends GeneratedMessageV3 implements MessageOrBu
         }
 
         @Override
-        public Builder L(Descriptors.FieldDescriptor field, Object value) {
-            super.L(field, value);
+        public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            super.addRepeatedField(field, value);
             return this;
         }
 
@@ -429,12 +423,6 @@ public final class TextMessage extends GeneratedMessageV3 implements MessageOrBu
         }
 
         @Override
-        public MessageLite.Builder y1(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-            this.mergeFromStream(input, extensionRegistry);
-            return this;
-        }
-
-        @Override
         public Descriptors.Descriptor getDescriptorForType() {
             return RecordsProto.textMessageDescriptor;
         }
@@ -465,12 +453,6 @@ public final class TextMessage extends GeneratedMessageV3 implements MessageOrBu
             catch(Throwable thrown) {
                 throw rethrow(thrown);
             }
-        }
-
-        @Override
-        public Message.Builder z1(Message other) {
-            this.mergeFromAny(other);
-            return this;
         }
 
         // Rethrows any throwable, checked ones included, without declaring it.

@@ -399,7 +399,7 @@ public final class TimedMessage extends GeneratedMessageV3 implements MessageOrB
                 return this.mergeFromTimedMessage(((TimedMessage)other));
             }
 
-            super.U_2(other);
+            super.mergeFrom(other);
             return this;
         }
 
@@ -431,8 +431,8 @@ public final class TimedMessage extends GeneratedMessageV3 implements MessageOrB
         }
 
         @Override
-        public Builder w(Descriptors.FieldDescriptor field, Object value) {
-            super.w(field, value);
+        public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+            super.setField(field, value);
             return this;
         }
 
@@ -443,19 +443,13 @@ public final class TimedMessage extends GeneratedMessageV3 implements MessageOrB
         }
 
         @Override
-        public AbstractMessage.Builder U_2(Message other) {
+        public Builder mergeFrom(Message other) {
             this.mergeFromAny(other);
             return this;
         }
 
         @Override
-        public AbstractMessageLite.Builder H_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-            this.mergeFromStream(input, extensionRegistry);
-            return this;
-        }
-
-        @Override
-        public AbstractMessage.Builder T_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
             this.mergeFromStream(input, extensionRegistry);
             return this;
         }
@@ -473,8 +467,8 @@ public final class TimedMessage extends GeneratedMessageV3 implements MessageOrB
         }
 
         @Override
-        public Builder L(Descriptors.FieldDescriptor field, Object value) {
-            super.L(field, value);
+        public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            super.addRepeatedField(field, value);
             return this;
         }
 
@@ -514,12 +508,6 @@ public final class TimedMessage extends GeneratedMessageV3 implements MessageOrB
         }
 
         @Override
-        public MessageLite.Builder y1(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-            this.mergeFromStream(input, extensionRegistry);
-            return this;
-        }
-
-        @Override
         public Descriptors.Descriptor getDescriptorForType() {
             return RecordsProto.timedMessageDescriptor;
         }
@@ -544,12 +532,6 @@ public final class TimedMessage extends GeneratedMessageV3 implements MessageOrB
                 this.durationBuilder_.mergeFrom(value);
             }
 
-            return this;
-        }
-
-        @Override
-        public Message.Builder z1(Message other) {
-            this.mergeFromAny(other);
             return this;
         }
 
