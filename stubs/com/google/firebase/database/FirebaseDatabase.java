@@ -10,8 +10,9 @@ import java.util.TreeMap;
 /**
  * Stand-in for the Firebase Realtime Database: one tree kept in memory. A node is a leaf value
  * (String, Boolean, Long or Double) or a map of children sorted as the real service sorts keys:
- * integer keys first by value, then the rest as strings. Writes replace nodes; a null or empty
- * value removes one.
+ * integer keys first by value, then the rest as strings. Writes replace nodes, copying the maps on
+ * their path so that snapshots never change; a null or empty value removes one. After each write
+ * the lasting listeners whose data changed hear of it.
  */
 public class FirebaseDatabase {
     static final Comparator<String> KEY_ORDER = (a, b) -> {
@@ -28,6 +29,7 @@ public class FirebaseDatabase {
 
     private static final FirebaseDatabase instance = new FirebaseDatabase();
     private Object root;
+    private final List<Query.Registration> registrations = new ArrayList<>();
 
     public static FirebaseDatabase getInstance() {
         return instance;
@@ -50,6 +52,37 @@ public class FirebaseDatabase {
 
     void set(List<String> path, Object value) {
         root = replace(root, path, 0, node(value));
+        notifyListeners();
+    }
+
+    /** Sets each path below the location to its value, together, then notifies once. */
+    void update(List<String> path, Map<List<String>, Object> values) {
+        Object newRoot = root;
+        for (Map.Entry<List<String>, Object> entry : values.entrySet()) {
+            List<String> childPath = new ArrayList<>(path);
+            childPath.addAll(entry.getKey());
+            newRoot = replace(newRoot, childPath, 0, node(entry.getValue()));
+        }
+        root = newRoot;
+        notifyListeners();
+    }
+
+    void register(Query.Registration registration) {
+        registrations.add(registration);
+        registration.changed(null, get(registration.path()));
+    }
+
+    void unregister(Object listener) {
+        registrations.removeIf(registration -> registration.listener() == listener);
+    }
+
+    private void notifyListeners() {
+        for (Query.Registration registration : new ArrayList<>(registrations)) {
+            Object node = get(registration.path());
+            if (registrations.contains(registration) && !java.util.Objects.equals(node, registration.seen())) {
+                registration.changed(registration.seen(), node);
+            }
+        }
     }
 
     private static Object replace(Object node, List<String> path, int depth, Object value) {
@@ -57,7 +90,10 @@ public class FirebaseDatabase {
             return value;
         }
         @SuppressWarnings("unchecked")
-        Map<String, Object> children = node instanceof Map ? (Map<String, Object>) node : new TreeMap<>(KEY_ORDER);
+        Map<String, Object> children = new TreeMap<>(KEY_ORDER);
+        if (node instanceof Map) {
+            children.putAll((Map<String, Object>) node);
+        }
         Object child = replace(children.get(path.get(depth)), path, depth + 1, value);
         if (child == null) {
             children.remove(path.get(depth));

@@ -28,4 +28,20 @@ public class Task<TResult> {
         }
         return this;
     }
+
+    /** addOnCompleteListener. */
+    public Task<TResult> c(OnCompleteListener<TResult> listener) {
+        listener.onComplete(this);
+        return this;
+    }
+
+    /** isSuccessful. */
+    public boolean r() {
+        return exception == null;
+    }
+
+    /** getException: null when the task succeeded. */
+    public Exception m() {
+        return exception;
+    }
 }
