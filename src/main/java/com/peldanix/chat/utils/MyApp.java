@@ -7,32 +7,41 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import com.evernote.android.job.JobManager;
+import com.peldanix.chat.job.AppJobCreator;
+import com.peldanix.chat.job.BackupMessagesJob;
+import com.peldanix.chat.job.SetLastSeenJob;
+
 import java.util.Locale;
 
 /**
  * The application: keeps its context for the utils, counts the started activities to tell whether
- * the app is visible, and applies the saved language at start.
+ * the app is visible, and at start applies the saved language, registers the job creator and
+ * schedules the periodic jobs.
  */
 public class MyApp extends Application implements Application.ActivityLifecycleCallbacks {
     public static final Companion Companion = new Companion();
-    private static Context context;
-    private static int startedActivities;
+    private static MyApp app;
+    private int startedActivities;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        context = getApplicationContext();
+        app = this;
         registerActivityLifecycleCallbacks(this);
         Companion.setLocale(this, SharedPreferencesManager.getLanguage());
+        JobManager.create(this).addJobCreator(new AppJobCreator());
+        SetLastSeenJob.schedule(this);
+        BackupMessagesJob.scheduleBackup();
     }
 
     public static Context getContext() {
-        return context;
+        return app.getApplicationContext();
     }
 
     /** True while one of the app's activities is started. */
     public static boolean isAppVisible() {
-        return startedActivities > 0;
+        return app.startedActivities > 0;
     }
 
     @Override
