@@ -4,6 +4,7 @@ import android.app.job.JobParameters;
 import android.os.PersistableBundle;
 
 import java.lang.reflect.Constructor;
+import java.util.Arrays;
 
 /** Test helper: the JobParameters that JobScheduler hands a job service, with an id and extras. */
 final class JobParams {
@@ -12,6 +13,9 @@ final class JobParams {
 
     static JobParameters of(int jobId, PersistableBundle extras) throws Exception {
         for (Constructor<?> constructor : JobParameters.class.getConstructors()) {
+            if (!Arrays.asList(constructor.getParameterTypes()).contains(PersistableBundle.class)) {
+                continue;
+            }
             Class<?>[] types = constructor.getParameterTypes();
             Object[] args = new Object[types.length];
             boolean idSet = false;
@@ -27,6 +31,6 @@ final class JobParams {
             }
             return (JobParameters) constructor.newInstance(args);
         }
-        throw new IllegalStateException("no public JobParameters constructor");
+        throw new IllegalStateException("no public JobParameters constructor with extras");
     }
 }

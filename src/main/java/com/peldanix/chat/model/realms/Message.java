@@ -28,4 +28,8 @@ public class Message {
     public boolean isSeen() {
         return seen;
     }
+
+    public void setSeen(boolean seen) {
+        this.seen = seen;
+    }
 }

@@ -1,13 +1,21 @@
 package com.peldanix.chat.utils.repository;
 
+import android.content.Context;
+
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.peldanix.chat.extensions.FirebaseRxExtensionsKt;
+import com.peldanix.chat.model.realms.Message;
+import com.peldanix.chat.utils.RealmHelper;
 import com.peldanix.chat.utils.SharedPreferencesManager;
+
+import io.reactivex.Completable;
 
 /**
  * The signed-in user's state in the database. Presence is kept at presence/uid: "online", or the
- * time last seen in milliseconds.
+ * time last seen in milliseconds. A message's state is kept at messageStat/uid/messageId (a voice
+ * message's at voiceMessageStat/uid/messageId); those writes are deferred, so that a bad id fails
+ * the Completable rather than the caller.
  */
 public class AuthState {
     private static DatabaseReference presence() {
@@ -21,5 +29,26 @@ public class AuthState {
 
     public o.f.b setLastSeen() {
         return FirebaseRxExtensionsKt.setValueCompletable(presence(), System.currentTimeMillis());
+    }
+
+    public o.f.b updateMessageState(String myUid, String messageId, int stat, boolean isVoiceMessage) {
+        return new o.f.b(Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(
+                FirebaseDatabase.getInstance().getReference().child(isVoiceMessage ? "voiceMessageStat" : "messageStat")
+                        .child(myUid).child(messageId), stat)));
+    }
+
+    /** Records that the voice message was listened to. */
+    public o.f.b updateVoiceMessageState(String myUid, String messageId) {
+        return new o.f.b(Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(
+                FirebaseDatabase.getInstance().getReference().child("voiceMessageStat").child(myUid).child(messageId), true)));
+    }
+
+    /** Marks the chat's stored messages seen. */
+    public void markChatRead(Context context, String chatId) {
+        for (Message message : RealmHelper.getInstance().getMessages()) {
+            if (message.getChatId().equals(chatId)) {
+                message.setSeen(true);
+            }
+        }
     }
 }
