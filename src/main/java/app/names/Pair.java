@@ -95,7 +95,7 @@ MessageOrBuilder
                     break;
                 }
                 default: 
-                    // Any other tag is handed to k0 together with unknownFields. A false result
+                    // Any other tag is handed to parseUnknownField together with unknownFields. A false result
                     // ends the loop the same way tag 0 does.
                     if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                         done = true;

@@ -72,7 +72,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
    }
 
    /**
-    * Reads tagged fields until tag 0 or until k0 returns false for an unrecognised tag.
+    * Reads tagged fields until tag 0 or until parseUnknownField returns false for an unrecognised tag.
     */
    private SettingsMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
       this();
@@ -164,7 +164,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
                case 56:
                   this.priority = input.readInt32();
                   break;
-               // Unrecognised tags go to unknownFields through k0; a false result ends the loop as
+               // Unrecognised tags go to unknownFields through parseUnknownField; a false result ends the loop as
                // tag 0 would.
                default:
                   if(!this.parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
@@ -285,7 +285,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
 
    /**
     * Fields are written in ascending field number. Empty payload, absent sub-messages and priority
-    * 0 are left out, matching the size sum in r().
+    * 0 are left out, matching the size sum in getSerializedSize().
     */
    @Override
    public void writeTo(CodedOutputStream output) throws IOException {
@@ -318,7 +318,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
    }
 
    /**
-    * The size is cached in m, with -1 meaning not yet computed. This relies on the message not
+    * The size is cached in memoizedSize, with -1 meaning not yet computed. This relies on the message not
     * changing after construction.
     */
    @Override
@@ -410,7 +410,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
 
    @Override
    public int hashCode() {
-      // The hash is cached in l with 0 meaning not yet computed; a hash that works out to 0 is
+      // The hash is cached in memoizedHashCode with 0 meaning not yet computed; a hash that works out to 0 is
       // recomputed on every call.
       if(this.memoizedHashCode != 0) {
          return this.memoizedHashCode;
@@ -604,8 +604,8 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
          }
 
          result.names = this.names;
-         // The built message holds the same MapField object; getMutableAttributes calls f() when
-         // m() is false before any later put.
+         // The built message holds the same MapField object; getMutableAttributes calls copy() when
+         // isMutable() is false before any later put.
          result.attributes = this.getAttributesMap();
          result.attributes.makeImmutable();
          result.payload = this.payload;
@@ -790,7 +790,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
 
       /**
        * With no field builder an existing value is merged with the new one, otherwise the new
-       * value is stored as is. With a field builder the value goes to its f().
+       * value is stored as is. With a field builder the value goes to its mergeFrom.
        */
       public SettingsMessage.Builder mergeFirst(KeyInfo value) {
          if(this.firstBuilder == null) {
@@ -847,7 +847,7 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
       }
 
       /**
-       * Null is rejected only when no field builder exists; otherwise the value goes to h().
+       * Null is rejected only when no field builder exists; otherwise the value goes to setMessage.
        */
       public SettingsMessage.Builder setOptions(Pair value) {
          if(this.optionsBuilder == null) {

@@ -69,7 +69,7 @@ public final class Ping extends
                         break;
                     // No field numbers are declared, so every tag except 0 goes to this branch.
                     default: {
-                        // When k0 returns false, parsing stops here even if more input remains.
+                        // When parseUnknownField returns false, parsing stops here even if more input remains.
                         if (!parseUnknownField(input, unknownFields,
                                 extensionRegistry, tag)) {
                             done = true;

@@ -77,7 +77,7 @@ public final class Record extends
                         done = true;
                         break;
                     default: {
-                        // When k0 returns false, parsing stops here even if more input remains.
+                        // When parseUnknownField returns false, parsing stops here even if more input remains.
                         if (!parseUnknownField(input, unknownFields,
                                 extensionRegistry, tag)) {
                             done = true;

@@ -300,7 +300,7 @@ public final class Record2 extends
     }
 
     /**
-     * Parsing constructor. It reads tags until tag 0 or until k0 returns false. If a field appears
+     * Parsing constructor. It reads tags until tag 0 or until parseUnknownField returns false. If a field appears
      * more than once, the last value read is kept.
      */
     private Record2(

@@ -58,7 +58,7 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
                         this.onChanged();
                     }
                 } else if (!record.records.isEmpty()) {
-                    // When o() holds, the field builder is discarded and the list is taken over as
+                    // When the field builder isEmpty(), it is discarded and the list is taken over as
                     // on the plain path. A new field builder is created only when
                     // alwaysUseFieldBuilders is set.
                     if (this.recordsBuilder.isEmpty()) {
@@ -268,8 +268,8 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
 
     /**
      * Parsing constructor. Tag 10 is field 1 with wire type 2 ((1 << 3) | 2). Each occurrence
-     * holds one nested Record2, appended in wire order. Other tags go to k0, and tag 0 or a false
-     * result from k0 ends the loop.
+     * holds one nested Record2, appended in wire order. Other tags go to parseUnknownField, and tag 0 or a false
+     * result from it ends the loop.
      */
     private RecordList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();

@@ -311,7 +311,7 @@ public final class TextMessage extends GeneratedMessageV3 implements MessageOrBu
                 return this.mergeFromTextMessage(((TextMessage)other));
             }
 
-            // Only a TextMessage takes the typed merge. Any other Message goes to super.U_2.
+            // Only a TextMessage takes the typed merge. Any other Message goes to super.mergeFrom.
             super.mergeFrom(other);
             return this;
         }

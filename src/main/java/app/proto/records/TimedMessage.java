@@ -392,7 +392,7 @@ public final class TimedMessage extends GeneratedMessageV3 implements MessageOrB
         }
 
         /**
-         * Only a TimedMessage takes the typed merge. Any other Message goes to super.U_2.
+         * Only a TimedMessage takes the typed merge. Any other Message goes to super.mergeFrom.
          */
         public Builder mergeFromAny(Message other) {
             if(other instanceof TimedMessage) {
