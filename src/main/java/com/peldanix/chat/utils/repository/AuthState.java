@@ -14,8 +14,8 @@ import io.reactivex.Completable;
 /**
  * The signed-in user's state in the database. Presence is kept at presence/uid: "online", or the
  * time last seen in milliseconds. A message's state is kept at messageStat/uid/messageId (a voice
- * message's at voiceMessageStat/uid/messageId); those writes are deferred, so that a bad id fails
- * the Completable rather than the caller.
+ * message's at voiceMessageStat/uid/messageId). Writes are deferred, so that a bad id, or nobody
+ * signed in, fails the Completable rather than the caller.
  */
 public class AuthState {
     private static DatabaseReference presence() {
@@ -24,11 +24,11 @@ public class AuthState {
     }
 
     public o.f.b setOnline() {
-        return FirebaseRxExtensionsKt.setValueCompletable(presence(), "online");
+        return new o.f.b(Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(presence(), "online")));
     }
 
     public o.f.b setLastSeen() {
-        return FirebaseRxExtensionsKt.setValueCompletable(presence(), System.currentTimeMillis());
+        return new o.f.b(Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(presence(), System.currentTimeMillis())));
     }
 
     public o.f.b updateMessageState(String myUid, String messageId, int stat, boolean isVoiceMessage) {
