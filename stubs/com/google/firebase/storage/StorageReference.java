@@ -43,7 +43,7 @@ public class StorageReference {
         }
         try {
             Files.write(destination.toPath(), bytes);
-            return new FileDownloadTask(new FileDownloadTask.TaskSnapshot(bytes.length), null);
+            return new FileDownloadTask(new FileDownloadTask.TaskSnapshot(), null);
         } catch (IOException e) {
             return new FileDownloadTask(null, new StorageException("The file could not be written: " + destination, e));
         }

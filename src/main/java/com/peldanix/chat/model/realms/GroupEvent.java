@@ -12,14 +12,6 @@ public class GroupEvent {
         this.contextEnd = contextEnd;
     }
 
-    public String getContextStart() {
-        return contextStart;
-    }
-
-    public int getEventType() {
-        return eventType;
-    }
-
     public String getContextEnd() {
         return contextEnd;
     }
