@@ -380,6 +380,104 @@ public final class PageBundle extends GeneratedMessageV3 implements MessageOrBui
 			return this;
 		}
 
+		public ByteString getKey() {
+			return this.key;
+		}
+
+		public Builder clearKey() {
+			this.key = ByteString.EMPTY;
+			onChanged();
+			return this;
+		}
+
+		public int getPageCount() {
+			return this.pageCount;
+		}
+
+		public Builder clearPageCount() {
+			this.pageCount = 0;
+			onChanged();
+			return this;
+		}
+
+		public boolean hasHeader() {
+			return this.headerBuilder != null || this.header != null;
+		}
+
+		public Header getHeader() {
+			if (this.headerBuilder != null) {
+				return this.headerBuilder.getMessage();
+			}
+			return this.header == null ? Header.getDefaultInstance() : this.header;
+		}
+
+		public Builder setHeader(final Header value) {
+			if (this.headerBuilder == null) {
+				if (value == null) {
+					throw null;
+				}
+				this.header = value;
+				onChanged();
+			} else
+				this.headerBuilder.setMessage(value);
+			return this;
+		}
+
+		public Builder clearHeader() {
+			this.header = null;
+			this.headerBuilder = null;
+			onChanged();
+			return this;
+		}
+
+		public Header.Builder getHeaderBuilder() {
+			if (this.headerBuilder == null) {
+				this.headerBuilder = new SingleFieldBuilderV3<>(getHeader(), getParentForChildren(), isClean());
+				this.header = null;
+			}
+			onChanged();
+			return this.headerBuilder.getBuilder();
+		}
+
+		public boolean hasFooter() {
+			return this.footerBuilder != null || this.footer != null;
+		}
+
+		public TextRecord getFooter() {
+			if (this.footerBuilder != null) {
+				return this.footerBuilder.getMessage();
+			}
+			return this.footer == null ? TextRecord.getDefaultInstance() : this.footer;
+		}
+
+		public Builder setFooter(final TextRecord value) {
+			if (this.footerBuilder == null) {
+				if (value == null) {
+					throw null;
+				}
+				this.footer = value;
+				onChanged();
+			} else
+				this.footerBuilder.setMessage(value);
+			return this;
+		}
+
+		public Builder clearFooter() {
+			this.footer = null;
+			this.footerBuilder = null;
+			onChanged();
+			return this;
+		}
+
+		public TextRecord.Builder getFooterBuilder() {
+			if (this.footerBuilder == null) {
+				this.footerBuilder = new SingleFieldBuilderV3<>(getFooter(), getParentForChildren(), isClean());
+				this.footer = null;
+			}
+			onChanged();
+			return this.footerBuilder.getBuilder();
+		}
+
 		private Builder() {
 			this.key = ByteString.EMPTY;
 

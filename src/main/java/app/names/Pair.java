@@ -360,6 +360,60 @@ MessageOrBuilder
             }
             return this;
         }
+
+        public boolean hasFirstSpan() {
+            return firstSpanBuilder != null || firstSpan != null;
+        }
+
+        public Span getFirstSpan() {
+            if (firstSpanBuilder != null) {
+                return firstSpanBuilder.getMessage();
+            }
+            return firstSpan == null ? Span.getDefaultInstance() : firstSpan;
+        }
+
+        public PairBuilder clearFirstSpan() {
+            firstSpan = null;
+            firstSpanBuilder = null;
+            onChanged();
+            return this;
+        }
+
+        public Span.SpanBuilder getFirstSpanBuilder() {
+            if (firstSpanBuilder == null) {
+                firstSpanBuilder = new SingleFieldBuilderV3<>(getFirstSpan(), getParentForChildren(), isClean());
+                firstSpan = null;
+            }
+            onChanged();
+            return firstSpanBuilder.getBuilder();
+        }
+
+        public boolean hasSecondSpan() {
+            return secondSpanBuilder != null || secondSpan != null;
+        }
+
+        public Span getSecondSpan() {
+            if (secondSpanBuilder != null) {
+                return secondSpanBuilder.getMessage();
+            }
+            return secondSpan == null ? Span.getDefaultInstance() : secondSpan;
+        }
+
+        public PairBuilder clearSecondSpan() {
+            secondSpan = null;
+            secondSpanBuilder = null;
+            onChanged();
+            return this;
+        }
+
+        public Span.SpanBuilder getSecondSpanBuilder() {
+            if (secondSpanBuilder == null) {
+                secondSpanBuilder = new SingleFieldBuilderV3<>(getSecondSpan(), getParentForChildren(), isClean());
+                secondSpan = null;
+            }
+            onChanged();
+            return secondSpanBuilder.getBuilder();
+        }
         
         public PairBuilder mergeSecondSpan(Span value) {
             if (secondSpanBuilder == null) {
@@ -755,6 +809,26 @@ MessageOrBuilder
             public SpanBuilder setEnd(int value) {
                 
                 end_ = value;
+                onChanged();
+                return this;
+            }
+
+            public int getStart() {
+                return start_;
+            }
+
+            public SpanBuilder clearStart() {
+                start_ = 0;
+                onChanged();
+                return this;
+            }
+
+            public int getEnd() {
+                return end_;
+            }
+
+            public SpanBuilder clearEnd() {
+                end_ = 0;
                 onChanged();
                 return this;
             }

@@ -225,6 +225,10 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
       return this.names;
    }
 
+   public String getNames(int index) {
+      return this.names.get(index);
+   }
+
    /**
     * Never returns null; with no entries a fresh empty MapField is returned.
     */
@@ -861,6 +865,173 @@ public final class SettingsMessage extends GeneratedMessageV3 implements Message
             this.optionsBuilder.setMessage(value);
          }
 
+         return this;
+      }
+
+      public ProtocolStringList getNamesList() {
+         return this.names.getUnmodifiableView();
+      }
+
+      public int getNamesCount() {
+         return this.names.size();
+      }
+
+      public String getNames(int index) {
+         return this.names.get(index);
+      }
+
+      public SettingsMessage.Builder setNames(int index, String name) {
+         if(name == null) {
+            throw null;
+         } else {
+            this.ensureNamesIsMutable();
+            this.names.set(index, name);
+            this.onChanged();
+            return this;
+         }
+      }
+
+      public SettingsMessage.Builder clearNames() {
+         this.names = LazyStringArrayList.EMPTY;
+         this.bitField0 &= -2;
+         this.onChanged();
+         return this;
+      }
+
+      public ByteString getPayload() {
+         return this.payload;
+      }
+
+      public SettingsMessage.Builder clearPayload() {
+         this.payload = ByteString.EMPTY;
+         this.onChanged();
+         return this;
+      }
+
+      public boolean hasFirst() {
+         return this.firstBuilder != null || this.first != null;
+      }
+
+      public KeyInfo getFirst() {
+         if(this.firstBuilder != null) {
+            return this.firstBuilder.getMessage();
+         }
+
+         return this.first == null?KeyInfo.getDefaultInstance():this.first;
+      }
+
+      public SettingsMessage.Builder setFirst(KeyInfo value) {
+         if(this.firstBuilder == null) {
+            if(value == null) {
+               throw null;
+            }
+
+            this.first = value;
+            this.onChanged();
+         } else {
+            this.firstBuilder.setMessage(value);
+         }
+
+         return this;
+      }
+
+      public SettingsMessage.Builder clearFirst() {
+         this.first = null;
+         this.firstBuilder = null;
+         this.onChanged();
+         return this;
+      }
+
+      public KeyInfo.Builder getFirstBuilder() {
+         if(this.firstBuilder == null) {
+            this.firstBuilder = new SingleFieldBuilderV3<>(this.getFirst(), this.getParentForChildren(), this.isClean());
+            this.first = null;
+         }
+
+         this.onChanged();
+         return this.firstBuilder.getBuilder();
+      }
+
+      public boolean hasSecond() {
+         return this.secondBuilder != null || this.second != null;
+      }
+
+      public KeyInfo getSecond() {
+         if(this.secondBuilder != null) {
+            return this.secondBuilder.getMessage();
+         }
+
+         return this.second == null?KeyInfo.getDefaultInstance():this.second;
+      }
+
+      public SettingsMessage.Builder setSecond(KeyInfo value) {
+         if(this.secondBuilder == null) {
+            if(value == null) {
+               throw null;
+            }
+
+            this.second = value;
+            this.onChanged();
+         } else {
+            this.secondBuilder.setMessage(value);
+         }
+
+         return this;
+      }
+
+      public SettingsMessage.Builder clearSecond() {
+         this.second = null;
+         this.secondBuilder = null;
+         this.onChanged();
+         return this;
+      }
+
+      public KeyInfo.Builder getSecondBuilder() {
+         if(this.secondBuilder == null) {
+            this.secondBuilder = new SingleFieldBuilderV3<>(this.getSecond(), this.getParentForChildren(), this.isClean());
+            this.second = null;
+         }
+
+         this.onChanged();
+         return this.secondBuilder.getBuilder();
+      }
+
+      public boolean hasOptions() {
+         return this.optionsBuilder != null || this.options != null;
+      }
+
+      public Pair getOptions() {
+         if(this.optionsBuilder != null) {
+            return this.optionsBuilder.getMessage();
+         }
+
+         return this.options == null?Pair.getDefaultInstance():this.options;
+      }
+
+      public SettingsMessage.Builder clearOptions() {
+         this.options = null;
+         this.optionsBuilder = null;
+         this.onChanged();
+         return this;
+      }
+
+      public Pair.PairBuilder getOptionsBuilder() {
+         if(this.optionsBuilder == null) {
+            this.optionsBuilder = new SingleFieldBuilderV3<>(this.getOptions(), this.getParentForChildren(), this.isClean());
+            this.options = null;
+         }
+
+         this.onChanged();
+         return this.optionsBuilder.getBuilder();
+      }
+
+      public int getPriority() {
+         return this.priority;
+      }
+
+      public SettingsMessage.Builder clearPriority() {
+         this.priority = 0;
+         this.onChanged();
          return this;
       }
 

@@ -351,6 +351,62 @@ public final class TextRecord extends GeneratedMessageV3 implements MessageOrBui
           return this;
        }
 
+       public int getCount() {
+          return this.count;
+       }
+
+       public Builder clearCount() {
+          this.count = 0;
+          this.onChanged();
+          return this;
+       }
+
+       public String getText() {
+          Object value = this.text;
+          if (value instanceof String) {
+             return (String)value;
+          } else {
+             String result = ((ByteString)value).toStringUtf8();
+             this.text = result;
+             return result;
+          }
+       }
+
+       public ByteString getTextBytes() {
+          Object value = this.text;
+          if (value instanceof String) {
+             ByteString bytes = ByteString.copyFromUtf8((String)value);
+             this.text = bytes;
+             return bytes;
+          } else {
+             return (ByteString)value;
+          }
+       }
+
+       public Builder setText(String text) {
+          if (text == null) {
+             throw null;
+          }
+          this.text = text;
+          this.onChanged();
+          return this;
+       }
+
+       public Builder setTextBytes(ByteString text) {
+          if (text == null) {
+             throw null;
+          }
+          this.text = text;
+          this.onChanged();
+          return this;
+       }
+
+       public Builder clearText() {
+          this.text = "";
+          this.onChanged();
+          return this;
+       }
+
        @Override
        public Builder setField(Descriptors.FieldDescriptor field, Object value) {
           super.setField(field, value);

@@ -2,12 +2,20 @@ package app.names;
 
 import static app.names.WireCheck.check;
 import static app.names.WireCheck.dynamic;
+import static app.names.WireCheck.reflective;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.proto.records.Record;
+import app.proto.records.Record2;
+import app.proto.records.RecordList;
+import app.proto.records.TextMessage;
+import app.proto.records.TimedMessage;
+
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Duration;
 import com.google.protobuf.DynamicMessage;
 import com.google.protobuf.UnknownFieldSet;
 
@@ -82,6 +90,29 @@ public class MessagesTest {
                 .setOptions(settings.getOptions()).setPriority(7).build();
         assertEquals(settings, built);
         assertEquals(settings.hashCode(), built.hashCode());
+    }
+
+    @Test
+    public void descriptorDrivenCallsMatchDynamicMessages() throws Exception {
+        DynamicMessage record = dynamic(TextRecord.getDescriptor(), "count", 2, "text", "end");
+        reflective(TextRecord.newBuilder(), record);
+        reflective(PageBundle.newBuilder(), dynamic(PageBundle.getDescriptor(), "key", ByteString.copyFromUtf8("k"),
+                "page_count", 9, "header", marked(Header.getDescriptor()), "footer", record));
+        DynamicMessage pair = dynamic(Pair.getDescriptor(), "first_span", span(1, 2), "second_span", span(3, 0));
+        reflective(Pair.newBuilder(), pair);
+        reflective(SettingsMessage.newBuilder(), dynamic(SettingsMessage.getDescriptor(),
+                "names", List.of("a", "b"), "attributes",
+                List.of(dynamic(CacheProto.attributesKey, "key", 4, "value", marked(NameList.getDescriptor()))),
+                "payload", ByteString.copyFromUtf8("p"), "first", marked(KeyInfo.getDescriptor()),
+                "second", marked(KeyInfo.getDescriptor()), "options", pair, "priority", 7));
+        reflective(Record.newBuilder(), dynamic(Record.getDescriptor(), "label", "l", "count", 1L << 40));
+        DynamicMessage record2 = dynamic(Record2.getDescriptor(), "data", ByteString.copyFromUtf8("d"),
+                "count", 300, "label", "x", "flag", true);
+        reflective(Record2.newBuilder(), record2);
+        reflective(RecordList.newBuilder(), dynamic(RecordList.getDescriptor(), "records", List.of(record2, record2)));
+        reflective(TextMessage.newBuilder(), dynamic(TextMessage.getDescriptor(), "value", "v"));
+        reflective(TimedMessage.newBuilder(), dynamic(TimedMessage.getDescriptor(), "label", "t",
+                "duration", Duration.newBuilder().setSeconds(5).setNanos(3).build()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.names;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import com.google.protobuf.Descriptors;
@@ -12,6 +13,8 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /** Test helper: checks a message class against protobuf's own DynamicMessage encoding. */
 public final class WireCheck {
@@ -61,6 +64,28 @@ public final class WireCheck {
         assertThrows(InvalidProtocolBufferException.class,
                 () -> parser.parseFrom(Arrays.copyOf(withUnknown, withUnknown.length - 1)));
         return parsed;
+    }
+
+    /**
+     * Fills the builder only through setField and addRepeatedField from the expected message's
+     * fields: the result equals the class's parse of the expected bytes, which prints like the
+     * expected message and holds the same fields under the same descriptor.
+     */
+    public static void reflective(Message.Builder builder, DynamicMessage expected) throws Exception {
+        for (Map.Entry<Descriptors.FieldDescriptor, Object> field : expected.getAllFields().entrySet()) {
+            if (field.getKey().isRepeated()) {
+                for (Object value : (List<?>) field.getValue()) {
+                    builder.addRepeatedField(field.getKey(), value);
+                }
+            } else {
+                builder.setField(field.getKey(), field.getValue());
+            }
+        }
+        Message parsed = builder.getDefaultInstanceForType().getParserForType().parseFrom(expected.toByteArray());
+        assertEquals(parsed, builder.build());
+        assertEquals(expected.toString(), parsed.toString());
+        assertEquals(expected.getAllFields().keySet(), parsed.getAllFields().keySet());
+        assertSame(expected.getDescriptorForType(), parsed.getDescriptorForType());
     }
 
     static byte[] concat(byte[] first, byte[] second) {

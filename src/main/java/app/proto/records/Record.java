@@ -236,6 +236,54 @@ public final class Record extends
             return this;
         }
 
+        public String getLabel() {
+            final Object ref = label;
+            if (ref instanceof String) {
+                return (String) ref;
+            } else {
+                final String s = ((ByteString) ref).toStringUtf8();
+                label = s;
+                return s;
+            }
+        }
+
+        public ByteString getLabelBytes() {
+            final Object ref = label;
+            if (ref instanceof String) {
+                final ByteString b = ByteString.copyFromUtf8((String) ref);
+                label = b;
+                return b;
+            } else {
+                return (ByteString) ref;
+            }
+        }
+
+        public RecordBuilder setLabelBytes(final ByteString value) {
+            if (value == null) {
+                throw null;
+            }
+
+            label = value;
+            onChanged();
+            return this;
+        }
+
+        public RecordBuilder clearLabel() {
+            label = "";
+            onChanged();
+            return this;
+        }
+
+        public long getCount() {
+            return count;
+        }
+
+        public RecordBuilder clearCount() {
+            count = 0L;
+            onChanged();
+            return this;
+        }
+
         @Override
         public final RecordBuilder setUnknownFields(final UnknownFieldSet unknownFields) {
             super.setUnknownFields(unknownFields);

@@ -229,6 +229,82 @@ public final class Record2 extends
             return this;
         }
 
+        public ByteString getData() {
+            return data;
+        }
+
+        public RecordBuilder clearData() {
+            data = ByteString.EMPTY;
+            onChanged();
+            return this;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public RecordBuilder clearCount() {
+            count = 0;
+            onChanged();
+            return this;
+        }
+
+        public String getLabel() {
+            Object ref = label;
+            if (ref instanceof String) {
+                return (String) ref;
+            }
+            String s = ((ByteString) ref).toStringUtf8();
+            label = s;
+            return s;
+        }
+
+        public ByteString getLabelBytes() {
+            Object ref = label;
+            if (ref instanceof String) {
+                ByteString b = ByteString.copyFromUtf8((String) ref);
+                label = b;
+                return b;
+            }
+            return (ByteString) ref;
+        }
+
+        public RecordBuilder setLabel(
+                String value) {
+            if (value == null) {
+                throw null;
+            }
+            label = value;
+            onChanged();
+            return this;
+        }
+
+        public RecordBuilder setLabelBytes(
+                ByteString value) {
+            if (value == null) {
+                throw null;
+            }
+            label = value;
+            onChanged();
+            return this;
+        }
+
+        public RecordBuilder clearLabel() {
+            label = "";
+            onChanged();
+            return this;
+        }
+
+        public boolean getFlag() {
+            return flag;
+        }
+
+        public RecordBuilder clearFlag() {
+            flag = false;
+            onChanged();
+            return this;
+        }
+
 
         @Override
         public final RecordBuilder

@@ -241,6 +241,61 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
 
         }
 
+        public List<Record2> getRecordsList() {
+            return this.recordsBuilder == null ? Collections.unmodifiableList(this.records) : this.recordsBuilder.getMessageList();
+        }
+
+        public int getRecordsCount() {
+            return this.recordsBuilder == null ? this.records.size() : this.recordsBuilder.getCount();
+        }
+
+        public Record2 getRecords(int index) {
+            return this.recordsBuilder == null ? this.records.get(index) : this.recordsBuilder.getMessage(index);
+        }
+
+        public RecordList.RecordListBuilder setRecords(int index, Record2 value) {
+            if (this.recordsBuilder == null) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                this.ensureRecordsIsMutable();
+                this.records.set(index, value);
+                this.onChanged();
+            } else {
+                this.recordsBuilder.setMessage(index, value);
+            }
+            return this;
+        }
+
+        public RecordList.RecordListBuilder addRecords(Record2 value) {
+            if (this.recordsBuilder == null) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                this.ensureRecordsIsMutable();
+                this.records.add(value);
+                this.onChanged();
+            } else {
+                this.recordsBuilder.addMessage(value);
+            }
+            return this;
+        }
+
+        public RecordList.RecordListBuilder clearRecords() {
+            if (this.recordsBuilder == null) {
+                this.records = Collections.emptyList();
+                this.bitField0 &= -2;
+                this.onChanged();
+            } else {
+                this.recordsBuilder.clear();
+            }
+            return this;
+        }
+
+        public Record2.RecordBuilder getRecordsBuilder(int index) {
+            return this.getRecordsFieldBuilder().getBuilder(index);
+        }
+
         /**
          * Hands the list over, passing whether it is already mutable, and then sets records to
          * null. From here on only recordsBuilder may be read.
@@ -385,6 +440,10 @@ public final class RecordList extends GeneratedMessageV3 implements MessageOrBui
 
     public List<Record2> getRecordsList() {
         return this.records;
+    }
+
+    public Record2 getRecords(int index) {
+        return this.records.get(index);
     }
 
     private byte memoizedIsInitialized = -1;

@@ -356,6 +356,44 @@ public final class TextMessage extends GeneratedMessageV3 implements MessageOrBu
             return this;
         }
 
+        public String getValue() {
+            Object value = this.value_;
+            if(value instanceof String) {
+                return ((String)value);
+            }
+
+            String text = ((ByteString)value).toStringUtf8();
+            this.value_ = text;
+            return text;
+        }
+
+        public ByteString getValueBytes() {
+            Object value = this.value_;
+            if(value instanceof String) {
+                ByteString bytes = ByteString.copyFromUtf8(((String)value));
+                this.value_ = bytes;
+                return bytes;
+            }
+
+            return (ByteString)value;
+        }
+
+        public Builder setValueBytes(ByteString value) {
+            if(value == null) {
+                throw null;
+            }
+
+            this.value_ = value;
+            this.onChanged();
+            return this;
+        }
+
+        public Builder clearValue() {
+            this.value_ = "";
+            this.onChanged();
+            return this;
+        }
+
         @Override
         public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             super.setUnknownFields(unknownFields);

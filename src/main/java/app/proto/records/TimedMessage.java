@@ -535,6 +535,99 @@ public final class TimedMessage extends GeneratedMessageV3 implements MessageOrB
             return this;
         }
 
+        public String getLabel() {
+            Object label = this.label_;
+            if(label instanceof String) {
+                return ((String)label);
+            }
+
+            String text = ((ByteString)label).toStringUtf8();
+            this.label_ = text;
+            return text;
+        }
+
+        public ByteString getLabelBytes() {
+            Object label = this.label_;
+            if(label instanceof String) {
+                ByteString bytes = ByteString.copyFromUtf8(((String)label));
+                this.label_ = bytes;
+                return bytes;
+            }
+
+            return (ByteString)label;
+        }
+
+        public Builder setLabel(String value) {
+            if(value == null) {
+                throw null;
+            }
+
+            this.label_ = value;
+            this.onChanged();
+            return this;
+        }
+
+        public Builder setLabelBytes(ByteString value) {
+            if(value == null) {
+                throw null;
+            }
+
+            this.label_ = value;
+            this.onChanged();
+            return this;
+        }
+
+        public Builder clearLabel() {
+            this.label_ = "";
+            this.onChanged();
+            return this;
+        }
+
+        public boolean hasDuration() {
+            return this.durationBuilder_ != null || this.duration_ != null;
+        }
+
+        public Duration getDuration() {
+            if(this.durationBuilder_ != null) {
+                return this.durationBuilder_.getMessage();
+            }
+
+            return this.duration_ == null ? Duration.getDefaultInstance() : this.duration_;
+        }
+
+        public Builder setDuration(Duration value) {
+            if(this.durationBuilder_ == null) {
+                if(value == null) {
+                    throw null;
+                }
+
+                this.duration_ = value;
+                this.onChanged();
+            }
+            else {
+                this.durationBuilder_.setMessage(value);
+            }
+
+            return this;
+        }
+
+        public Builder clearDuration() {
+            this.duration_ = null;
+            this.durationBuilder_ = null;
+            this.onChanged();
+            return this;
+        }
+
+        public Duration.Builder getDurationBuilder() {
+            if(this.durationBuilder_ == null) {
+                this.durationBuilder_ = new SingleFieldBuilderV3<>(this.getDuration(), this.getParentForChildren(), this.isClean());
+                this.duration_ = null;
+            }
+
+            this.onChanged();
+            return this.durationBuilder_.getBuilder();
+        }
+
         // Rethrows any throwable, checked ones included, without declaring it.
         @SuppressWarnings("unchecked")
         private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
