@@ -24,9 +24,13 @@ import com.peldanix.chat.utils.UserSession;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -134,10 +138,17 @@ public class ScheduledJobsTest {
         JobInfo info = JobSchedulerUtil.getJobScheduler().getPendingJob(-5);
         assertTrue(info.isPeriodic());
         assertTrue(info.isPersisted());
-        SharedPreferencesManager.setCurrentUser(new User("u-seen"));
         SetLastSeenJob job = Robolectric.setupService(SetLastSeenJob.class);
-
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        job.onStartJob(JobParams.of(-5, info.getExtras()));
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        job.onStartJob(JobParams.of(-5, info.getExtras()));
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), errors);
+        assertNull(valueAt("presence"));
+
+        SharedPreferencesManager.setCurrentUser(new User("u-seen"));
         job.onStartJob(JobParams.of(-5, info.getExtras()));
         assertEquals("online", valueAt("presence/u-seen"));
         FirebaseDatabase.getInstance().getReference().child("presence").F(null);

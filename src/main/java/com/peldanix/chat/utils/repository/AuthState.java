@@ -14,21 +14,24 @@ import io.reactivex.Completable;
 /**
  * The signed-in user's state in the database. Presence is kept at presence/uid: "online", or the
  * time last seen in milliseconds. A message's state is kept at messageStat/uid/messageId (a voice
- * message's at voiceMessageStat/uid/messageId). Writes are deferred, so that a bad id, or nobody
- * signed in, fails the Completable rather than the caller.
+ * message's at voiceMessageStat/uid/messageId). Writes are deferred, so that a bad id fails the
+ * Completable rather than the caller. With nobody signed in there is no presence to record.
  */
 public class AuthState {
-    private static DatabaseReference presence() {
-        return FirebaseDatabase.getInstance().getReference().child("presence")
-                .child(SharedPreferencesManager.getCurrentUser().getUid());
+    private static Completable setPresence(Object value) {
+        if (SharedPreferencesManager.getCurrentUser() == null) {
+            return Completable.complete();
+        }
+        return FirebaseRxExtensionsKt.setValueCompletable(FirebaseDatabase.getInstance().getReference().child("presence")
+                .child(SharedPreferencesManager.getCurrentUser().getUid()), value);
     }
 
     public o.f.b setOnline() {
-        return new o.f.b(Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(presence(), "online")));
+        return new o.f.b(Completable.defer(() -> setPresence("online")));
     }
 
     public o.f.b setLastSeen() {
-        return new o.f.b(Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(presence(), System.currentTimeMillis())));
+        return new o.f.b(Completable.defer(() -> setPresence(System.currentTimeMillis())));
     }
 
     public o.f.b updateMessageState(String myUid, String messageId, int stat, boolean isVoiceMessage) {
