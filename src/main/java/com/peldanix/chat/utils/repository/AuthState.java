@@ -2,10 +2,10 @@ package com.peldanix.chat.utils.repository;
 
 import android.content.Context;
 
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.peldanix.chat.extensions.FirebaseRxExtensionsKt;
 import com.peldanix.chat.model.realms.Message;
+import com.peldanix.chat.model.realms.User;
 import com.peldanix.chat.utils.RealmHelper;
 import com.peldanix.chat.utils.SharedPreferencesManager;
 
@@ -19,11 +19,12 @@ import io.reactivex.Completable;
  */
 public class AuthState {
     private static Completable setPresence(Object value) {
-        if (SharedPreferencesManager.getCurrentUser() == null) {
+        User user = SharedPreferencesManager.getCurrentUser();
+        if (user == null) {
             return Completable.complete();
         }
-        return FirebaseRxExtensionsKt.setValueCompletable(FirebaseDatabase.getInstance().getReference().child("presence")
-                .child(SharedPreferencesManager.getCurrentUser().getUid()), value);
+        return FirebaseRxExtensionsKt.setValueCompletable(
+                FirebaseDatabase.getInstance().getReference().child("presence").child(user.getUid()), value);
     }
 
     public o.f.b setOnline() {
