@@ -15,11 +15,16 @@ import com.peldanix.chat.utils.RealmHelper;
 import com.peldanix.chat.utils.repository.CallRepository;
 import com.peldanix.chat.utils.repository.GroupRepository;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import o.f.c0.a;
 import o.f.c0.b;
 
 public class NetworkJobService extends BaseJobService {
     a disposables = new a();
+    // Each job's work by job id, so that stopping one job disposes of that job's work only.
+    Map<Integer, b> jobDisposables = new HashMap<>();
     GroupRepository groupRepository = new GroupRepository();
     CallRepository callRepository = new CallRepository();
 
@@ -34,6 +39,11 @@ public class NetworkJobService extends BaseJobService {
             RealmHelper.getInstance().deletePendingJob(string, isVoiceMessageStateUpdate);
         }
         jobFinished(jobParameters, needsReschedule);
+    }
+
+    private b track(JobParameters jobParameters, b disposable) {
+        this.jobDisposables.put(jobParameters.getJobId(), disposable);
+        return disposable;
     }
 
     private boolean isVoiceMessageStateUpdate(JobParameters jobParameters) {
@@ -108,12 +118,12 @@ public class NetworkJobService extends BaseJobService {
             String callId = extras.getString("call-id");
             String otherId = extras.getString("other-id");
             boolean isIncoming = extras.getBoolean("is-incoming", true);
-            this.disposables.b(this.callRepository.setCallEnded(callId, otherId, isIncoming).q(() -> finishJob(jobParameters, false), throwable -> finishJob(jobParameters, true)));
+            this.disposables.b(track(jobParameters, this.callRepository.setCallEnded(callId, otherId, isIncoming).q(() -> finishJob(jobParameters, false), throwable -> finishJob(jobParameters, true))));
             return true;
         } else if (actionType.equals("intent-action-sect-call-declined-group")) {
             String callId = extras.getString("call-id");
             String groupId = extras.getString("extra-group-id");
-            this.disposables.b(this.callRepository.setGroupCallDeclined(callId, groupId).q(() -> finishJob(jobParameters, false), throwable -> finishJob(jobParameters, true)));
+            this.disposables.b(track(jobParameters, this.callRepository.setGroupCallDeclined(callId, groupId).q(() -> finishJob(jobParameters, false), throwable -> finishJob(jobParameters, true))));
             return true;
         } else {
             final String messageId = extras.getString("messageId");
@@ -123,7 +133,7 @@ public class NetworkJobService extends BaseJobService {
                 int stat = extras.getInt("stat", 0);
                 // These branches call jobFinished directly, so the pending-job record is not
                 // deleted here.
-                this.disposables.b(this.workRepository.updateMessageState(myUid, messageId, stat, isVoiceMessageStateUpdate).q(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, true)));
+                this.disposables.b(track(jobParameters, this.workRepository.updateMessageState(myUid, messageId, stat, isVoiceMessageStateUpdate).q(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, true))));
                 return true;
             } else if (!actionType.equals("intent-action-update-voice-message-state")) {
                 if (actionType.equals("intent-action-handle-reply")) {
@@ -141,6 +151,9 @@ public class NetworkJobService extends BaseJobService {
                                 NetworkJobService.this.finishJob(jobParameters, !success);
                             }
                         });
+                    } else {
+                        // The message was deleted meanwhile: there is nothing to send.
+                        finishJob(jobParameters, false);
                     }
                 } else {
                     Message message = RealmHelper.getInstance().getMessage(messageId, chatId);
@@ -151,6 +164,8 @@ public class NetworkJobService extends BaseJobService {
                                 NetworkJobService.this.finishJob(jobParameters, !success);
                             }
                         });
+                    } else {
+                        finishJob(jobParameters, false);
                     }
                 }
                 return true;
@@ -162,7 +177,7 @@ public class NetworkJobService extends BaseJobService {
         }
         // Reached only by the group update, fetch-and-create and voice-state branches; the others
         // register their work and return early.
-        disposableContainer.b(disposable);
+        disposableContainer.b(track(jobParameters, disposable));
         return true;
     }
 
@@ -171,7 +186,10 @@ public class NetworkJobService extends BaseJobService {
         int jobId = jobParameters.getJobId();
         boolean isVoiceMessageStateUpdate = isVoiceMessageStateUpdate(jobParameters);
         RealmHelper.getInstance().onJobStopped(jobId, isVoiceMessageStateUpdate);
-        this.disposables.h();
+        b disposable = this.jobDisposables.remove(jobId);
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // Returning true asks JobScheduler to reschedule the stopped job, after onJobStopped has
         // recorded the stop.
         return true;

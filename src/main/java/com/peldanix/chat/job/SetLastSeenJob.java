@@ -38,12 +38,12 @@ public class SetLastSeenJob extends BaseJobService {
             return false;
         } else {
             disposableContainer = this.compositeDisposable;
-            // Errors are ignored, and the next periodic run tries again.
-            disposable = this.workRepository.setLastSeen().q(() -> jobFinished(jobParameters, false), throwable -> {
-            });
+            // An error ends this run without a retry, and the next periodic run tries again.
+            disposable = this.workRepository.setLastSeen().q(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, false));
         }
         disposableContainer.b(disposable);
-        return false;
+        // The update may still be running: jobFinished reports its end.
+        return true;
     }
 
     @Override

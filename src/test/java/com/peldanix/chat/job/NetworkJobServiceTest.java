@@ -15,15 +15,21 @@ import android.os.PersistableBundle;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.peldanix.chat.extensions.FirebaseRxExtensionsKt;
+import com.peldanix.chat.model.realms.GroupEvent;
 import com.peldanix.chat.model.realms.Message;
 import com.peldanix.chat.model.realms.PendingJob;
 import com.peldanix.chat.model.realms.User;
 import com.peldanix.chat.utils.JobSchedulerUtil;
 import com.peldanix.chat.utils.RealmHelper;
 import com.peldanix.chat.utils.SharedPreferencesManager;
+import com.peldanix.chat.utils.repository.GroupRepository;
+
+import io.reactivex.subjects.SingleSubject;
 
 import java.util.List;
 import java.util.Map;
+
+import o.f.w_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -165,6 +171,12 @@ public class NetworkJobServiceTest {
 
     @Test
     public void repliesAndMessagesAreSent() throws Exception {
+        // A job whose message was deleted meanwhile is cleared at once.
+        assertFalse(run(extras("intent-action-handle-reply", "reply-0", "messageId", "gone", "extra-chat-id", "chat-1")));
+        assertEquals(-1, realm.getJobId("reply-0", false));
+        assertFalse(run(extras("intent-action-send-message", "send-0", "messageId", "gone", "extra-chat-id", "chat-3")));
+        assertEquals(-1, realm.getJobId("send-0", false));
+
         Message reply = new Message("r1", "chat-1", "reply", false);
         Message other = new Message("r2", "chat-1", "earlier", false);
         realm.saveMessage(reply);
@@ -192,5 +204,29 @@ public class NetworkJobServiceTest {
         PendingJob pending = realm.getPendingJob("voice-stop", true);
         assertTrue(service.onStopJob(JobParams.of(pending.getJobId(), extras)));
         assertTrue(pending.isStopped());
+    }
+
+    @Test
+    public void stoppingOneJobCancelsThatJobOnly() throws Exception {
+        Map<String, SingleSubject<List<User>>> members = Map.of("g-a", SingleSubject.create(), "g-b", SingleSubject.create());
+        service.groupRepository = new GroupRepository() {
+            @Override
+            public w_2<List<User>> updateGroup(String groupId, GroupEvent event) {
+                return new w_2<>(members.get(groupId));
+            }
+        };
+        PersistableBundle event = new PersistableBundle();
+        event.putInt("extra-event-type", 2);
+        PersistableBundle first = extras("intent-action-update-group", "slow-a", "extra-group-id", "g-a", "extra-group-event", event);
+        PersistableBundle second = extras("intent-action-update-group", "slow-b", "extra-group-id", "g-b", "extra-group-event", event);
+        for (PersistableBundle extras : List.of(first, second)) {
+            NetworkJobService.scheduleJob(context, extras.getString("id"), extras);
+            assertTrue(service.onStartJob(JobParams.of(realm.getJobId(extras.getString("id"), false), extras)));
+        }
+        service.onStopJob(JobParams.of(realm.getJobId("slow-b", false), second));
+        members.get("g-a").onSuccess(List.of());
+        members.get("g-b").onSuccess(List.of());
+        assertEquals(-1, realm.getJobId("slow-a", false));
+        assertNotEquals(-1, realm.getJobId("slow-b", false));
     }
 }

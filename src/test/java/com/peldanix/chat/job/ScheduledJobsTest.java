@@ -141,27 +141,27 @@ public class ScheduledJobsTest {
         SetLastSeenJob job = Robolectric.setupService(SetLastSeenJob.class);
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
-        job.onStartJob(JobParams.of(-5, info.getExtras()));
+        assertTrue(job.onStartJob(JobParams.of(-5, info.getExtras())));
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        job.onStartJob(JobParams.of(-5, info.getExtras()));
+        assertTrue(job.onStartJob(JobParams.of(-5, info.getExtras())));
         RxJavaPlugins.reset();
         assertEquals(List.of(), errors);
         assertNull(valueAt("presence"));
 
         SharedPreferencesManager.setCurrentUser(new User("u-seen"));
-        job.onStartJob(JobParams.of(-5, info.getExtras()));
+        assertTrue(job.onStartJob(JobParams.of(-5, info.getExtras())));
         assertEquals("online", valueAt("presence/u-seen"));
         FirebaseDatabase.getInstance().getReference().child("presence").F(null);
         UserSession.setLastSeenState(l.g.a.i.g.b.a);
-        job.onStartJob(JobParams.of(-5, info.getExtras()));
+        assertFalse(job.onStartJob(JobParams.of(-5, info.getExtras())));
         assertNull(valueAt("presence/u-seen"));
 
         screen.pause().stop();
-        job.onStartJob(JobParams.of(-5, info.getExtras()));
+        assertTrue(job.onStartJob(JobParams.of(-5, info.getExtras())));
         assertTrue(valueAt("presence/u-seen") instanceof Long);
         FirebaseDatabase.getInstance().getReference().child("presence").F(null);
         UserSession.setLastSeenState(l.g.a.i.g.b.b);
-        job.onStartJob(JobParams.of(-5, info.getExtras()));
+        assertFalse(job.onStartJob(JobParams.of(-5, info.getExtras())));
         assertNull(valueAt("presence/u-seen"));
     }
 }
