@@ -14,9 +14,6 @@ import io.reactivex.Maybe;
 
 import java.util.Map;
 
-import o.f.h;
-import o.f.l_2;
-
 /**
  * Stand-in for RxFirebase's shrunk database helpers (the library is not served): each database
  * call as a real Rx type. Listening ends when the subscriber disposes.
@@ -26,8 +23,8 @@ public final class b {
     }
 
     /** observeChildEvent: each child added, changed or removed under the query. */
-    public static h<a<DataSnapshot>> a(Query query) {
-        return new h<>(Flowable.create(emitter -> {
+    public static Flowable<a<DataSnapshot>> a(Query query) {
+        return Flowable.create(emitter -> {
             ChildEventListener listener = query.addChildEventListener(new ChildEventListener() {
                 @Override
                 public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
@@ -50,12 +47,12 @@ public final class b {
                 }
             });
             emitter.setCancellable(() -> query.removeEventListener(listener));
-        }, BackpressureStrategy.BUFFER));
+        }, BackpressureStrategy.BUFFER);
     }
 
     /** observeSingleValueEvent: the snapshot once where data exists, empty where none. */
-    public static l_2<DataSnapshot> c(Query query) {
-        return new l_2<>(Maybe.create(emitter -> query.c(new ValueEventListener() {
+    public static Maybe<DataSnapshot> c(Query query) {
+        return Maybe.create(emitter -> query.c(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.c()) {
@@ -69,12 +66,12 @@ public final class b {
             public void onCancelled(DatabaseError error) {
                 emitter.onError(error.g());
             }
-        })));
+        }));
     }
 
     /** observeValueEvent: the value now, then after each change. */
-    public static h<DataSnapshot> d(Query query) {
-        return new h<>(Flowable.create(emitter -> {
+    public static Flowable<DataSnapshot> d(Query query) {
+        return Flowable.create(emitter -> {
             ValueEventListener listener = query.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
@@ -87,18 +84,18 @@ public final class b {
                 }
             });
             emitter.setCancellable(() -> query.removeEventListener(listener));
-        }, BackpressureStrategy.BUFFER));
+        }, BackpressureStrategy.BUFFER);
     }
 
     /** setValue: completes once written. */
-    public static o.f.b f(DatabaseReference reference, Object value) {
-        return new o.f.b(Completable.create(emitter -> reference.F(value)
-                .addOnSuccessListener(ignored -> emitter.onComplete()).addOnFailureListener(emitter::onError)));
+    public static Completable f(DatabaseReference reference, Object value) {
+        return Completable.create(emitter -> reference.F(value)
+                .addOnSuccessListener(ignored -> emitter.onComplete()).addOnFailureListener(emitter::onError));
     }
 
     /** updateChildren: completes once written. */
-    public static o.f.b g(DatabaseReference reference, Map<String, Object> children) {
-        return new o.f.b(Completable.create(emitter -> reference.updateChildren(children)
-                .addOnSuccessListener(ignored -> emitter.onComplete()).addOnFailureListener(emitter::onError)));
+    public static Completable g(DatabaseReference reference, Map<String, Object> children) {
+        return Completable.create(emitter -> reference.updateChildren(children)
+                .addOnSuccessListener(ignored -> emitter.onComplete()).addOnFailureListener(emitter::onError));
     }
 }

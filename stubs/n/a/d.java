@@ -13,9 +13,6 @@ import io.reactivex.Single;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import o.f.l_2;
-import o.f.w_2;
-
 /**
  * Stand-in for RxFirebase's shrunk storage helpers (the library is not served): each storage call
  * as a real Rx type that fails with the task's exception.
@@ -25,23 +22,23 @@ public final class d {
     }
 
     /** getDownloadUrl. */
-    public static l_2<Uri> a(StorageReference reference) {
-        return new l_2<>(Maybe.create(emitter -> reference.getDownloadUrl()
-                .addOnSuccessListener(emitter::onSuccess).addOnFailureListener(emitter::onError)));
+    public static Maybe<Uri> a(StorageReference reference) {
+        return Maybe.create(emitter -> reference.getDownloadUrl()
+                .addOnSuccessListener(emitter::onSuccess).addOnFailureListener(emitter::onError));
     }
 
     /** getFile. */
-    public static w_2<FileDownloadTask.TaskSnapshot> b(StorageReference reference, File file) {
+    public static Single<FileDownloadTask.TaskSnapshot> b(StorageReference reference, File file) {
         return single(() -> reference.getFile(file));
     }
 
     /** putFile. */
-    public static w_2<UploadTask.TaskSnapshot> c(StorageReference reference, Uri uri) {
+    public static Single<UploadTask.TaskSnapshot> c(StorageReference reference, Uri uri) {
         return single(() -> reference.putFile(uri));
     }
 
     /** Starts the task when subscribed. */
-    private static <T> w_2<T> single(Callable<? extends Task<T>> task) {
-        return new w_2<>(Single.create(emitter -> task.call().addOnSuccessListener(emitter::onSuccess).addOnFailureListener(emitter::onError)));
+    private static <T> Single<T> single(Callable<? extends Task<T>> task) {
+        return Single.create(emitter -> task.call().addOnSuccessListener(emitter::onSuccess).addOnFailureListener(emitter::onError));
     }
 }

@@ -10,26 +10,27 @@ import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import n.a.d;
 
-import o.f.c;
-import o.f.e;
-import o.f.h;
-import o.f.l_2;
-import o.f.w_2;
-import o.f.x_2;
-import o.f.z;
-
 import r.z.d.j_2;
 
 public final class FirebaseRxExtensionsKt {
-    public static final l_2<Uri> getDownloadUrlSingle(StorageReference $receiver) {
+    public static final Maybe<Uri> getDownloadUrlSingle(StorageReference $receiver) {
         j_2.c($receiver, "receiver$0");
-        l_2<Uri> downloadUrl = d.a($receiver);
+        Maybe<Uri> downloadUrl = d.a($receiver);
         j_2.b(downloadUrl, "RxFirebaseStorage.getDownloadUrl(this)");
         return downloadUrl;
     }
@@ -38,11 +39,11 @@ public final class FirebaseRxExtensionsKt {
      * Wraps a value read on the query in a Single. Each subscriber gets its own
      * SingleValueListener bound to that subscriber's emitter.
      */
-    public static final w_2<Boolean> valueSingle(final Query $receiver) {
+    public static final Single<Boolean> valueSingle(final Query $receiver) {
         j_2.c($receiver, "receiver$0");
-        w_2 single = w_2.c(new z() {
+        Single single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(x_2 emitter) {
+            public final void subscribe(SingleEmitter emitter) {
                 j_2.c(emitter, "emitter");
                 $receiver.c(new SingleValueListener(emitter));
             }
@@ -51,32 +52,32 @@ public final class FirebaseRxExtensionsKt {
         return single;
     }
 
-    public static final w_2<UploadTask.TaskSnapshot> putFileSingle(StorageReference $receiver, Uri uri) {
+    public static final Single<UploadTask.TaskSnapshot> putFileSingle(StorageReference $receiver, Uri uri) {
         j_2.c($receiver, "receiver$0");
         j_2.c(uri, "uri");
-        w_2<UploadTask.TaskSnapshot> result = d.c($receiver, uri);
+        Single<UploadTask.TaskSnapshot> result = d.c($receiver, uri);
         j_2.b(result, "RxFirebaseStorage.putFile(this, uri)");
         return result;
     }
 
-    public static final h<n.a.a<DataSnapshot>> observeChildEvents(Query $receiver) {
+    public static final Flowable<n.a.a<DataSnapshot>> observeChildEvents(Query $receiver) {
         j_2.c($receiver, "receiver$0");
-        h<n.a.a<DataSnapshot>> observable = n.a.b.a($receiver);
+        Flowable<n.a.a<DataSnapshot>> observable = n.a.b.a($receiver);
         j_2.b(observable, "RxFirebaseDatabase.observeChildEvent(this)");
         return observable;
     }
 
-    public static final l_2<DataSnapshot> observeSingleValueEvent(Query $receiver) {
+    public static final Maybe<DataSnapshot> observeSingleValueEvent(Query $receiver) {
         j_2.c($receiver, "receiver$0");
-        l_2<DataSnapshot> observable = n.a.b.c($receiver);
+        Maybe<DataSnapshot> observable = n.a.b.c($receiver);
         j_2.b(observable, "RxFirebaseDatabase.observeSingleValueEvent(this)");
         return observable;
     }
 
-    public static final w_2<FileDownloadTask.TaskSnapshot> getFileSingle(StorageReference $receiver, File file) {
+    public static final Single<FileDownloadTask.TaskSnapshot> getFileSingle(StorageReference $receiver, File file) {
         j_2.c($receiver, "receiver$0");
         j_2.c(file, "file");
-        w_2<FileDownloadTask.TaskSnapshot> result = d.b($receiver, file);
+        Single<FileDownloadTask.TaskSnapshot> result = d.b($receiver, file);
         j_2.b(result, "RxFirebaseStorage.getFile(this, file)");
         return result;
     }
@@ -84,12 +85,12 @@ public final class FirebaseRxExtensionsKt {
     /**
      * The completable ends once, through SubscribeTaskListener, when the subscribe task finishes.
      */
-    public static final o.f.b subscribeToTopic(FirebaseMessaging $receiver, final String topicId) {
+    public static final Completable subscribeToTopic(FirebaseMessaging $receiver, final String topicId) {
         j_2.c($receiver, "receiver$0");
         j_2.c(topicId, "topicId");
-        o.f.b completable = o.f.b.g(new e() {
+        Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
-            public final void a(c emitter) {
+            public final void subscribe(CompletableEmitter emitter) {
                 j_2.c(emitter, "emitter");
                 FirebaseMessaging.a().c(topicId).c(new SubscribeTaskListener<>(emitter));
             }
@@ -101,12 +102,12 @@ public final class FirebaseRxExtensionsKt {
     /**
      * Same shape as subscribeToTopic, but completes through UnsubscribeTaskListener.
      */
-    public static final o.f.b unsubscribeFromTopic(FirebaseMessaging $receiver, final String topicId) {
+    public static final Completable unsubscribeFromTopic(FirebaseMessaging $receiver, final String topicId) {
         j_2.c($receiver, "receiver$0");
         j_2.c(topicId, "topicId");
-        o.f.b completable = o.f.b.g(new e() {
+        Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
-            public final void a(c emitter) {
+            public final void subscribe(CompletableEmitter emitter) {
                 j_2.c(emitter, "emitter");
                 FirebaseMessaging.a().d(topicId).c(new UnsubscribeTaskListener<>(emitter));
             }
@@ -141,24 +142,24 @@ public final class FirebaseRxExtensionsKt {
     /**
      * The map is passed on as a raw Map; only its keys and values as given are used.
      */
-    public static final o.f.b updateChildrenCompletable(DatabaseReference $receiver, Map<String, ? extends Object> map) {
+    public static final Completable updateChildrenCompletable(DatabaseReference $receiver, Map<String, ? extends Object> map) {
         j_2.c($receiver, "receiver$0");
         j_2.c(map, "map");
-        o.f.b completable = n.a.b.g($receiver, (Map) map);
+        Completable completable = n.a.b.g($receiver, (Map) map);
         j_2.b(completable, "RxFirebaseDatabase.updateChildren(this, map)");
         return completable;
     }
 
-    public static final o.f.b setValueCompletable(DatabaseReference $receiver, Object obj) {
+    public static final Completable setValueCompletable(DatabaseReference $receiver, Object obj) {
         j_2.c($receiver, "receiver$0");
-        o.f.b completable = n.a.b.f($receiver, obj);
+        Completable completable = n.a.b.f($receiver, obj);
         j_2.b(completable, "RxFirebaseDatabase.setValue(this, value)");
         return completable;
     }
 
-    public static final h<DataSnapshot> observeValueEvent(Query $receiver) {
+    public static final Flowable<DataSnapshot> observeValueEvent(Query $receiver) {
         j_2.c($receiver, "receiver$0");
-        h<DataSnapshot> observable = n.a.b.d($receiver);
+        Flowable<DataSnapshot> observable = n.a.b.d($receiver);
         j_2.b(observable, "RxFirebaseDatabase.observeValueEvent(this)");
         return observable;
     }

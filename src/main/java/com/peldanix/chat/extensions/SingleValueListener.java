@@ -4,30 +4,30 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import o.f.x_2;
+import io.reactivex.SingleEmitter;
 
 import r.z.d.j_2;
 
 /**
- * Forwards the listener callbacks to the emitter it was built with: cancellation goes to a(), data
- * to c().
+ * Forwards the listener callbacks to the emitter it was built with: cancellation goes to onError(),
+ * data to onSuccess().
  */
 public final class SingleValueListener implements ValueEventListener {
-    final x_2 emitter;
+    final SingleEmitter emitter;
 
-    SingleValueListener(x_2 emitter) {
+    SingleValueListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
         j_2.c(databaseError, "p0");
-        this.emitter.a(databaseError.g());
+        this.emitter.onError(databaseError.g());
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         j_2.c(dataSnapshot, "p0");
-        this.emitter.c(dataSnapshot.c());
+        this.emitter.onSuccess(dataSnapshot.c());
     }
 }

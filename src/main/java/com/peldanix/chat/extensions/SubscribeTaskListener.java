@@ -3,18 +3,18 @@ package com.peldanix.chat.extensions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import o.f.c;
+import io.reactivex.CompletableEmitter;
 
 import r.z.d.j_2;
 
 /**
- * Turns a finished Task into exactly one emitter call: b() when r() is true, otherwise a() with
- * the task's exception.
+ * Turns a finished Task into exactly one emitter call: onComplete() when r() is true, otherwise
+ * onError() with the task's exception.
  */
 final class SubscribeTaskListener<TResult> implements OnCompleteListener<Void> {
-    final c emitter;
+    final CompletableEmitter emitter;
 
-    SubscribeTaskListener(c emitter) {
+    SubscribeTaskListener(CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -22,15 +22,15 @@ final class SubscribeTaskListener<TResult> implements OnCompleteListener<Void> {
     public final void onComplete(Task<Void> task) {
         j_2.c(task, "task");
         if (task.r()) {
-            this.emitter.b();
+            this.emitter.onComplete();
             return;
         }
-        c completableEmitter = this.emitter;
+        CompletableEmitter completableEmitter = this.emitter;
         Exception exception = task.m();
         // A failed task with no exception does not reach the emitter; the throw below ends that
         // path with a NullPointerException.
         if (exception != null) {
-            completableEmitter.a(exception);
+            completableEmitter.onError(exception);
         } else {
             j_2.f();
             throw null;

@@ -3,7 +3,7 @@ package com.peldanix.chat.extensions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import o.f.c;
+import io.reactivex.CompletableEmitter;
 
 import r.z.d.j_2;
 
@@ -11,9 +11,9 @@ import r.z.d.j_2;
  * Same handling as SubscribeTaskListener, used for topic unsubscription.
  */
 final class UnsubscribeTaskListener<TResult> implements OnCompleteListener<Void> {
-    final c emitter;
+    final CompletableEmitter emitter;
 
-    UnsubscribeTaskListener(c emitter) {
+    UnsubscribeTaskListener(CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -21,15 +21,15 @@ final class UnsubscribeTaskListener<TResult> implements OnCompleteListener<Void>
     public final void onComplete(Task<Void> task) {
         j_2.c(task, "task");
         if (task.r()) {
-            this.emitter.b();
+            this.emitter.onComplete();
             return;
         }
-        c completableEmitter = this.emitter;
+        CompletableEmitter completableEmitter = this.emitter;
         Exception exception = task.m();
         // A failed task with no exception does not reach the emitter; the throw below ends that
         // path with a NullPointerException.
         if (exception != null) {
-            completableEmitter.a(exception);
+            completableEmitter.onError(exception);
         } else {
             j_2.f();
             throw null;

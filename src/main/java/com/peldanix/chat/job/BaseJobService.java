@@ -4,7 +4,7 @@ import android.app.job.JobService;
 
 import com.peldanix.chat.utils.repository.AuthState;
 
-import o.f.c0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each service instance gets its own repository and container. NetworkJobService keeps a second
@@ -12,5 +12,5 @@ import o.f.c0.a;
  */
 public abstract class BaseJobService extends JobService {
     AuthState workRepository = new AuthState();
-    a compositeDisposable = new a();
+    CompositeDisposable compositeDisposable = new CompositeDisposable();
 }

@@ -15,16 +15,16 @@ import com.peldanix.chat.utils.RealmHelper;
 import com.peldanix.chat.utils.repository.CallRepository;
 import com.peldanix.chat.utils.repository.GroupRepository;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import o.f.c0.a;
-import o.f.c0.b;
-
 public class NetworkJobService extends BaseJobService {
-    a disposables = new a();
+    CompositeDisposable disposables = new CompositeDisposable();
     // Each job's work by job id, so that stopping one job disposes of that job's work only.
-    Map<Integer, b> jobDisposables = new HashMap<>();
+    Map<Integer, Disposable> jobDisposables = new HashMap<>();
     GroupRepository groupRepository = new GroupRepository();
     CallRepository callRepository = new CallRepository();
 
@@ -41,7 +41,7 @@ public class NetworkJobService extends BaseJobService {
         jobFinished(jobParameters, needsReschedule);
     }
 
-    private b track(JobParameters jobParameters, b disposable) {
+    private Disposable track(JobParameters jobParameters, Disposable disposable) {
         this.jobDisposables.put(jobParameters.getJobId(), disposable);
         return disposable;
     }
@@ -86,8 +86,8 @@ public class NetworkJobService extends BaseJobService {
         PersistableBundle extras = jobParameters.getExtras();
         String actionType = extras.getString("action-type");
         final boolean isVoiceMessageStateUpdate = isVoiceMessageStateUpdate(jobParameters);
-        a disposableContainer;
-        b disposable;
+        CompositeDisposable disposableContainer;
+        Disposable disposable;
         if (actionType.equals("intent-action-update-group")) {
             PersistableBundle persistableBundle = extras.getPersistableBundle("extra-group-event");
             GroupEvent groupEvent = new GroupEvent(persistableBundle.getString("extra-context-start"), persistableBundle.getInt("extra-event-type"), persistableBundle.getString("extra-context-end"));
@@ -95,7 +95,7 @@ public class NetworkJobService extends BaseJobService {
             disposableContainer = this.disposables;
             // On success the pending group record is cleared before the job record. An error asks
             // for a reschedule.
-            disposable = this.groupRepository.updateGroup(groupId, groupEvent).M(list -> {
+            disposable = this.groupRepository.updateGroup(groupId, groupEvent).subscribe(list -> {
                 RealmHelper.getInstance().deletePendingGroupJob(groupId);
                 finishJob(jobParameters, false);
             }, throwable -> finishJob(jobParameters, true));
@@ -104,7 +104,7 @@ public class NetworkJobService extends BaseJobService {
             disposableContainer = this.disposables;
             // With a group id, both outcomes clear the job for good. Without one, both ask for a
             // reschedule.
-            disposable = this.groupRepository.fetchAndCreateGroup(groupId).M(user -> {
+            disposable = this.groupRepository.fetchAndCreateGroup(groupId).subscribe(user -> {
                 if (groupId != null) {
                     RealmHelper.getInstance().deletePendingGroupJob(groupId);
                 }
@@ -118,12 +118,12 @@ public class NetworkJobService extends BaseJobService {
             String callId = extras.getString("call-id");
             String otherId = extras.getString("other-id");
             boolean isIncoming = extras.getBoolean("is-incoming", true);
-            this.disposables.b(track(jobParameters, this.callRepository.setCallEnded(callId, otherId, isIncoming).q(() -> finishJob(jobParameters, false), throwable -> finishJob(jobParameters, true))));
+            this.disposables.add(track(jobParameters, this.callRepository.setCallEnded(callId, otherId, isIncoming).subscribe(() -> finishJob(jobParameters, false), throwable -> finishJob(jobParameters, true))));
             return true;
         } else if (actionType.equals("intent-action-sect-call-declined-group")) {
             String callId = extras.getString("call-id");
             String groupId = extras.getString("extra-group-id");
-            this.disposables.b(track(jobParameters, this.callRepository.setGroupCallDeclined(callId, groupId).q(() -> finishJob(jobParameters, false), throwable -> finishJob(jobParameters, true))));
+            this.disposables.add(track(jobParameters, this.callRepository.setGroupCallDeclined(callId, groupId).subscribe(() -> finishJob(jobParameters, false), throwable -> finishJob(jobParameters, true))));
             return true;
         } else {
             final String messageId = extras.getString("messageId");
@@ -133,7 +133,7 @@ public class NetworkJobService extends BaseJobService {
                 int stat = extras.getInt("stat", 0);
                 // These branches call jobFinished directly, so the pending-job record is not
                 // deleted here.
-                this.disposables.b(track(jobParameters, this.workRepository.updateMessageState(myUid, messageId, stat, isVoiceMessageStateUpdate).q(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, true))));
+                this.disposables.add(track(jobParameters, this.workRepository.updateMessageState(myUid, messageId, stat, isVoiceMessageStateUpdate).subscribe(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, true))));
                 return true;
             } else if (!actionType.equals("intent-action-update-voice-message-state")) {
                 if (actionType.equals("intent-action-handle-reply")) {
@@ -172,12 +172,12 @@ public class NetworkJobService extends BaseJobService {
             } else {
                 String myUid = extras.getString("my_uid");
                 disposableContainer = this.disposables;
-                disposable = this.workRepository.updateVoiceMessageState(myUid, messageId).q(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, true));
+                disposable = this.workRepository.updateVoiceMessageState(myUid, messageId).subscribe(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, true));
             }
         }
         // Reached only by the group update, fetch-and-create and voice-state branches; the others
         // register their work and return early.
-        disposableContainer.b(track(jobParameters, disposable));
+        disposableContainer.add(track(jobParameters, disposable));
         return true;
     }
 
@@ -186,7 +186,7 @@ public class NetworkJobService extends BaseJobService {
         int jobId = jobParameters.getJobId();
         boolean isVoiceMessageStateUpdate = isVoiceMessageStateUpdate(jobParameters);
         RealmHelper.getInstance().onJobStopped(jobId, isVoiceMessageStateUpdate);
-        b disposable = this.jobDisposables.remove(jobId);
+        Disposable disposable = this.jobDisposables.remove(jobId);
         if (disposable != null) {
             disposable.dispose();
         }

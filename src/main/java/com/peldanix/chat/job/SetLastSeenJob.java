@@ -9,10 +9,10 @@ import com.peldanix.chat.utils.JobSchedulerUtil;
 import com.peldanix.chat.utils.MyApp;
 import com.peldanix.chat.utils.UserSession;
 
-import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import o.f.c0.a;
-import o.f.c0.b;
+import java.util.concurrent.TimeUnit;
 
 public class SetLastSeenJob extends BaseJobService {
     public static void schedule(Context context) {
@@ -26,29 +26,29 @@ public class SetLastSeenJob extends BaseJobService {
 
     @Override
     public boolean onStartJob(final JobParameters jobParameters) {
-        a disposableContainer;
-        b disposable;
+        CompositeDisposable disposableContainer;
+        Disposable disposable;
         int state = UserSession.getLastSeenState();
         // Visible with a state other than b.a: setOnline. Visible with b.a, or state b.b: nothing
         // is done. Otherwise: setLastSeen.
         if (MyApp.isAppVisible() && state != l.g.a.i.g.b.a) {
             disposableContainer = this.compositeDisposable;
-            disposable = this.workRepository.setOnline().p(() -> jobFinished(jobParameters, false));
+            disposable = this.workRepository.setOnline().subscribe(() -> jobFinished(jobParameters, false));
         } else if (MyApp.isAppVisible() || state == l.g.a.i.g.b.b) {
             return false;
         } else {
             disposableContainer = this.compositeDisposable;
             // An error ends this run without a retry, and the next periodic run tries again.
-            disposable = this.workRepository.setLastSeen().q(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, false));
+            disposable = this.workRepository.setLastSeen().subscribe(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, false));
         }
-        disposableContainer.b(disposable);
+        disposableContainer.add(disposable);
         // The update may still be running: jobFinished reports its end.
         return true;
     }
 
     @Override
     public boolean onStopJob(JobParameters jobParameters) {
-        this.compositeDisposable.h();
+        this.compositeDisposable.clear();
         // Returning false leaves the periodic schedule to start the next run.
         return false;
     }

@@ -27,7 +27,7 @@ public class FcmTokenSaver {
         }
         FirebaseRxExtensionsKt.setValueCompletable(
                 FirebaseDatabase.getInstance().getReference().child("users").child(user.getUid()).child("fcmToken"), token)
-                .q(() -> {
+                .subscribe(() -> {
                     UserSession.setTokenSaved(true);
                     callback.onComplete(true);
                 }, error -> callback.onComplete(false));

@@ -24,12 +24,11 @@ import com.peldanix.chat.utils.RealmHelper;
 import com.peldanix.chat.utils.SharedPreferencesManager;
 import com.peldanix.chat.utils.repository.GroupRepository;
 
+import io.reactivex.Single;
 import io.reactivex.subjects.SingleSubject;
 
 import java.util.List;
 import java.util.Map;
-
-import o.f.w_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -211,8 +210,8 @@ public class NetworkJobServiceTest {
         Map<String, SingleSubject<List<User>>> members = Map.of("g-a", SingleSubject.create(), "g-b", SingleSubject.create());
         service.groupRepository = new GroupRepository() {
             @Override
-            public w_2<List<User>> updateGroup(String groupId, GroupEvent event) {
-                return new w_2<>(members.get(groupId));
+            public Single<List<User>> updateGroup(String groupId, GroupEvent event) {
+                return members.get(groupId);
             }
         };
         PersistableBundle event = new PersistableBundle();

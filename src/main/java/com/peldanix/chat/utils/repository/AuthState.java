@@ -27,24 +27,24 @@ public class AuthState {
                 FirebaseDatabase.getInstance().getReference().child("presence").child(user.getUid()), value);
     }
 
-    public o.f.b setOnline() {
-        return new o.f.b(Completable.defer(() -> setPresence("online")));
+    public Completable setOnline() {
+        return Completable.defer(() -> setPresence("online"));
     }
 
-    public o.f.b setLastSeen() {
-        return new o.f.b(Completable.defer(() -> setPresence(System.currentTimeMillis())));
+    public Completable setLastSeen() {
+        return Completable.defer(() -> setPresence(System.currentTimeMillis()));
     }
 
-    public o.f.b updateMessageState(String myUid, String messageId, int stat, boolean isVoiceMessage) {
-        return new o.f.b(Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(
+    public Completable updateMessageState(String myUid, String messageId, int stat, boolean isVoiceMessage) {
+        return Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(
                 FirebaseDatabase.getInstance().getReference().child(isVoiceMessage ? "voiceMessageStat" : "messageStat")
-                        .child(myUid).child(messageId), stat)));
+                        .child(myUid).child(messageId), stat));
     }
 
     /** Records that the voice message was listened to. */
-    public o.f.b updateVoiceMessageState(String myUid, String messageId) {
-        return new o.f.b(Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(
-                FirebaseDatabase.getInstance().getReference().child("voiceMessageStat").child(myUid).child(messageId), true)));
+    public Completable updateVoiceMessageState(String myUid, String messageId) {
+        return Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(
+                FirebaseDatabase.getInstance().getReference().child("voiceMessageStat").child(myUid).child(messageId), true));
     }
 
     /** Marks the chat's stored messages seen. */

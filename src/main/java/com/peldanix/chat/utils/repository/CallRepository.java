@@ -15,21 +15,21 @@ import java.util.Map;
  */
 public class CallRepository {
     /** Records that the call with the other user ended. */
-    public o.f.b setCallEnded(String callId, String otherId, boolean isIncoming) {
-        return new o.f.b(Completable.defer(() -> {
+    public Completable setCallEnded(String callId, String otherId, boolean isIncoming) {
+        return Completable.defer(() -> {
             Map<String, Object> call = new HashMap<>();
             call.put("otherUid", otherId);
             call.put("incoming", isIncoming);
             call.put("ended", true);
             return FirebaseRxExtensionsKt.updateChildrenCompletable(
                     FirebaseDatabase.getInstance().getReference().child("calls").child(callId), call);
-        }));
+        });
     }
 
     /** Records that the signed-in user declined the group call. */
-    public o.f.b setGroupCallDeclined(String callId, String groupId) {
-        return new o.f.b(Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(
+    public Completable setGroupCallDeclined(String callId, String groupId) {
+        return Completable.defer(() -> FirebaseRxExtensionsKt.setValueCompletable(
                 FirebaseDatabase.getInstance().getReference().child("groupCalls").child(groupId).child(callId)
-                        .child("declined").child(SharedPreferencesManager.getCurrentUser().getUid()), true)));
+                        .child("declined").child(SharedPreferencesManager.getCurrentUser().getUid()), true));
     }
 }

@@ -12,8 +12,6 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.f.w_2;
-
 /**
  * Groups, read from the database at groups/groupId/members (one child per member uid) and kept in
  * the local store. A group the database does not hold fails with NoSuchElementException.
@@ -35,18 +33,18 @@ public class GroupRepository {
     }
 
     /** Stores the group with its members and the event, then emits the members. */
-    public w_2<List<User>> updateGroup(String groupId, GroupEvent event) {
-        return new w_2<>(fetchMembers(groupId).doOnSuccess(members -> {
+    public Single<List<User>> updateGroup(String groupId, GroupEvent event) {
+        return fetchMembers(groupId).doOnSuccess(members -> {
             RealmHelper.getInstance().saveGroup(groupId, members);
             RealmHelper.getInstance().saveGroupEvent(groupId, event);
-        }));
+        });
     }
 
     /** Creates the group in the store and emits it; a group is a User whose uid is the group id. */
-    public w_2<User> fetchAndCreateGroup(String groupId) {
-        return new w_2<>(fetchMembers(groupId).map(members -> {
+    public Single<User> fetchAndCreateGroup(String groupId) {
+        return fetchMembers(groupId).map(members -> {
             RealmHelper.getInstance().saveGroup(groupId, members);
             return new User(groupId);
-        }));
+        });
     }
 }
