@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
-import r.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityExtensionsKt {
     /**
@@ -12,7 +12,7 @@ public final class ActivityExtensionsKt {
      * older levels launch the dummy activity instead.
      */
     public static final void finishAndRemoveFromRecents(final Activity $receiver) {
-        j_2.c($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         if (Build.VERSION.SDK_INT >= 21) {
             $receiver.finishAndRemoveTask();
             return;

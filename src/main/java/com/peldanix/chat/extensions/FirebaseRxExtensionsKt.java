@@ -23,15 +23,15 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n.a.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.z.d.j_2;
+import n.a.d;
 
 public final class FirebaseRxExtensionsKt {
     public static final Maybe<Uri> getDownloadUrlSingle(StorageReference $receiver) {
-        j_2.c($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Maybe<Uri> downloadUrl = d.a($receiver);
-        j_2.b(downloadUrl, "RxFirebaseStorage.getDownloadUrl(this)");
+        Intrinsics.checkExpressionValueIsNotNull(downloadUrl, "RxFirebaseStorage.getDownloadUrl(this)");
         return downloadUrl;
     }
 
@@ -40,45 +40,45 @@ public final class FirebaseRxExtensionsKt {
      * SingleValueListener bound to that subscriber's emitter.
      */
     public static final Single<Boolean> valueSingle(final Query $receiver) {
-        j_2.c($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Single single = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(SingleEmitter emitter) {
-                j_2.c(emitter, "emitter");
+                Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                 $receiver.c(new SingleValueListener(emitter));
             }
         });
-        j_2.b(single, "Single.create { emitter \u2026       }\n        })\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { emitter \u2026       }\n        })\n    }");
         return single;
     }
 
     public static final Single<UploadTask.TaskSnapshot> putFileSingle(StorageReference $receiver, Uri uri) {
-        j_2.c($receiver, "receiver$0");
-        j_2.c(uri, "uri");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         Single<UploadTask.TaskSnapshot> result = d.c($receiver, uri);
-        j_2.b(result, "RxFirebaseStorage.putFile(this, uri)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "RxFirebaseStorage.putFile(this, uri)");
         return result;
     }
 
     public static final Flowable<n.a.a<DataSnapshot>> observeChildEvents(Query $receiver) {
-        j_2.c($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Flowable<n.a.a<DataSnapshot>> observable = n.a.b.a($receiver);
-        j_2.b(observable, "RxFirebaseDatabase.observeChildEvent(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "RxFirebaseDatabase.observeChildEvent(this)");
         return observable;
     }
 
     public static final Maybe<DataSnapshot> observeSingleValueEvent(Query $receiver) {
-        j_2.c($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Maybe<DataSnapshot> observable = n.a.b.c($receiver);
-        j_2.b(observable, "RxFirebaseDatabase.observeSingleValueEvent(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "RxFirebaseDatabase.observeSingleValueEvent(this)");
         return observable;
     }
 
     public static final Single<FileDownloadTask.TaskSnapshot> getFileSingle(StorageReference $receiver, File file) {
-        j_2.c($receiver, "receiver$0");
-        j_2.c(file, "file");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         Single<FileDownloadTask.TaskSnapshot> result = d.b($receiver, file);
-        j_2.b(result, "RxFirebaseStorage.getFile(this, file)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "RxFirebaseStorage.getFile(this, file)");
         return result;
     }
 
@@ -86,16 +86,16 @@ public final class FirebaseRxExtensionsKt {
      * The completable ends once, through SubscribeTaskListener, when the subscribe task finishes.
      */
     public static final Completable subscribeToTopic(FirebaseMessaging $receiver, final String topicId) {
-        j_2.c($receiver, "receiver$0");
-        j_2.c(topicId, "topicId");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(topicId, "topicId");
         Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter emitter) {
-                j_2.c(emitter, "emitter");
+                Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                 FirebaseMessaging.a().c(topicId).c(new SubscribeTaskListener<>(emitter));
             }
         });
-        j_2.b(completable, "Completable.create { emi\u2026      }\n\n\n        }\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { emi\u2026      }\n\n\n        }\n    }");
         return completable;
     }
 
@@ -103,16 +103,16 @@ public final class FirebaseRxExtensionsKt {
      * Same shape as subscribeToTopic, but completes through UnsubscribeTaskListener.
      */
     public static final Completable unsubscribeFromTopic(FirebaseMessaging $receiver, final String topicId) {
-        j_2.c($receiver, "receiver$0");
-        j_2.c(topicId, "topicId");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(topicId, "topicId");
         Completable completable = Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter emitter) {
-                j_2.c(emitter, "emitter");
+                Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                 FirebaseMessaging.a().d(topicId).c(new UnsubscribeTaskListener<>(emitter));
             }
         });
-        j_2.b(completable, "Completable.create { emi\u2026      }\n\n\n        }\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { emi\u2026      }\n\n\n        }\n    }");
         return completable;
     }
 
@@ -121,17 +121,17 @@ public final class FirebaseRxExtensionsKt {
      * skipped. No children gives an empty map.
      */
     public static final Map<String, Object> toMap(DataSnapshot dataSnapshot) {
-        j_2.c(dataSnapshot, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(dataSnapshot, "receiver$0");
         // A LinkedHashMap keeps entries in the order d() yields the children.
         Map<String, Object> map = new LinkedHashMap<>();
         for (DataSnapshot snapshot : dataSnapshot.d()) {
-            j_2.b(snapshot, "snapshot");
+            Intrinsics.checkExpressionValueIsNotNull(snapshot, "snapshot");
             String key = snapshot.f();
             if (key != null) {
                 Object value = snapshot.h();
                 if (value != null) {
-                    j_2.b(key, "key");
-                    j_2.b(value, "value");
+                    Intrinsics.checkExpressionValueIsNotNull(key, "key");
+                    Intrinsics.checkExpressionValueIsNotNull(value, "value");
                     map.put(key, value);
                 }
             }
@@ -143,24 +143,24 @@ public final class FirebaseRxExtensionsKt {
      * The map is passed on as a raw Map; only its keys and values as given are used.
      */
     public static final Completable updateChildrenCompletable(DatabaseReference $receiver, Map<String, ? extends Object> map) {
-        j_2.c($receiver, "receiver$0");
-        j_2.c(map, "map");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         Completable completable = n.a.b.g($receiver, (Map) map);
-        j_2.b(completable, "RxFirebaseDatabase.updateChildren(this, map)");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "RxFirebaseDatabase.updateChildren(this, map)");
         return completable;
     }
 
     public static final Completable setValueCompletable(DatabaseReference $receiver, Object obj) {
-        j_2.c($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Completable completable = n.a.b.f($receiver, obj);
-        j_2.b(completable, "RxFirebaseDatabase.setValue(this, value)");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "RxFirebaseDatabase.setValue(this, value)");
         return completable;
     }
 
     public static final Flowable<DataSnapshot> observeValueEvent(Query $receiver) {
-        j_2.c($receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Flowable<DataSnapshot> observable = n.a.b.d($receiver);
-        j_2.b(observable, "RxFirebaseDatabase.observeValueEvent(this)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "RxFirebaseDatabase.observeValueEvent(this)");
         return observable;
     }
 }

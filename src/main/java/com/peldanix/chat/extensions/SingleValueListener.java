@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import io.reactivex.SingleEmitter;
 
-import r.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the listener callbacks to the emitter it was built with: cancellation goes to onError(),
@@ -21,13 +21,13 @@ public final class SingleValueListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        j_2.c(databaseError, "p0");
+        Intrinsics.checkParameterIsNotNull(databaseError, "p0");
         this.emitter.onError(databaseError.g());
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        j_2.c(dataSnapshot, "p0");
+        Intrinsics.checkParameterIsNotNull(dataSnapshot, "p0");
         this.emitter.onSuccess(dataSnapshot.c());
     }
 }

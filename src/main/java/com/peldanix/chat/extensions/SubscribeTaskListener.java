@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import io.reactivex.CompletableEmitter;
 
-import r.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a finished Task into exactly one emitter call: onComplete() when r() is true, otherwise
@@ -20,7 +20,7 @@ final class SubscribeTaskListener<TResult> implements OnCompleteListener<Void> {
 
     @Override
     public final void onComplete(Task<Void> task) {
-        j_2.c(task, "task");
+        Intrinsics.checkParameterIsNotNull(task, "task");
         if (task.r()) {
             this.emitter.onComplete();
             return;
@@ -32,7 +32,7 @@ final class SubscribeTaskListener<TResult> implements OnCompleteListener<Void> {
         if (exception != null) {
             completableEmitter.onError(exception);
         } else {
-            j_2.f();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import io.reactivex.CompletableEmitter;
 
-import r.z.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same handling as SubscribeTaskListener, used for topic unsubscription.
@@ -19,7 +19,7 @@ final class UnsubscribeTaskListener<TResult> implements OnCompleteListener<Void>
 
     @Override
     public final void onComplete(Task<Void> task) {
-        j_2.c(task, "task");
+        Intrinsics.checkParameterIsNotNull(task, "task");
         if (task.r()) {
             this.emitter.onComplete();
             return;
@@ -31,7 +31,7 @@ final class UnsubscribeTaskListener<TResult> implements OnCompleteListener<Void>
         if (exception != null) {
             completableEmitter.onError(exception);
         } else {
-            j_2.f();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
