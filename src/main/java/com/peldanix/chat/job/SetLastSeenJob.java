@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import com.peldanix.chat.utils.JobSchedulerUtil;
+import com.peldanix.chat.utils.LastSeenState;
 import com.peldanix.chat.utils.MyApp;
 import com.peldanix.chat.utils.UserSession;
 
@@ -29,12 +30,12 @@ public class SetLastSeenJob extends BaseJobService {
         CompositeDisposable disposableContainer;
         Disposable disposable;
         int state = UserSession.getLastSeenState();
-        // Visible with a state other than b.a: setOnline. Visible with b.a, or state b.b: nothing
-        // is done. Otherwise: setLastSeen.
-        if (MyApp.isAppVisible() && state != l.g.a.i.g.b.a) {
+        // Visible with a state other than HIDE_ONLINE: setOnline. Visible with HIDE_ONLINE, or state
+        // HIDE_LAST_SEEN: nothing is done. Otherwise: setLastSeen.
+        if (MyApp.isAppVisible() && state != LastSeenState.HIDE_ONLINE) {
             disposableContainer = this.compositeDisposable;
             disposable = this.workRepository.setOnline().subscribe(() -> jobFinished(jobParameters, false));
-        } else if (MyApp.isAppVisible() || state == l.g.a.i.g.b.b) {
+        } else if (MyApp.isAppVisible() || state == LastSeenState.HIDE_LAST_SEEN) {
             return false;
         } else {
             disposableContainer = this.compositeDisposable;

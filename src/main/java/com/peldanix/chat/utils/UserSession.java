@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The session's saved state: whether the messaging token is uploaded, and the last-seen privacy
- * choice (a state of l.g.a.i.g.b).
+ * choice (a state of LastSeenState).
  */
 public class UserSession {
     private static final String TOKEN_SAVED = "token_saved";

@@ -16,6 +16,7 @@ import com.peldanix.chat.extensions.FirebaseRxExtensionsKt;
 import com.peldanix.chat.model.realms.Message;
 import com.peldanix.chat.model.realms.User;
 import com.peldanix.chat.utils.JobSchedulerUtil;
+import com.peldanix.chat.utils.LastSeenState;
 import com.peldanix.chat.utils.MessageBackupHelper;
 import com.peldanix.chat.utils.RealmHelper;
 import com.peldanix.chat.utils.SharedPreferencesManager;
@@ -152,7 +153,7 @@ public class ScheduledJobsTest {
         assertTrue(job.onStartJob(JobParams.of(-5, info.getExtras())));
         assertEquals("online", valueAt("presence/u-seen"));
         FirebaseDatabase.getInstance().getReference().child("presence").F(null);
-        UserSession.setLastSeenState(l.g.a.i.g.b.a);
+        UserSession.setLastSeenState(LastSeenState.HIDE_ONLINE);
         assertFalse(job.onStartJob(JobParams.of(-5, info.getExtras())));
         assertNull(valueAt("presence/u-seen"));
 
@@ -160,7 +161,7 @@ public class ScheduledJobsTest {
         assertTrue(job.onStartJob(JobParams.of(-5, info.getExtras())));
         assertTrue(valueAt("presence/u-seen") instanceof Long);
         FirebaseDatabase.getInstance().getReference().child("presence").F(null);
-        UserSession.setLastSeenState(l.g.a.i.g.b.b);
+        UserSession.setLastSeenState(LastSeenState.HIDE_LAST_SEEN);
         assertFalse(job.onStartJob(JobParams.of(-5, info.getExtras())));
         assertNull(valueAt("presence/u-seen"));
     }
