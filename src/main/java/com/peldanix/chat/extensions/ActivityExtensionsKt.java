@@ -13,15 +13,14 @@ public final class ActivityExtensionsKt {
      */
     public static final void finishAndRemoveFromRecents(final Activity $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             $receiver.finishAndRemoveTask();
             return;
         }
         Intent intent = new Intent($receiver, ExitAndRemoveFromRecentAppsDummyActivity.class);
-        // new task + clear task, then exclude from recents + no animation
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Added separately from the flags above; both sets apply because addFlags ORs them in.
-        intent.addFlags(8454144);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         $receiver.startActivity(intent);
     }
 }

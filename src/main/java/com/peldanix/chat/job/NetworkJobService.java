@@ -62,7 +62,7 @@ public class NetworkJobService extends BaseJobService {
         RealmHelper.getInstance().savePendingJob(pendingJob);
         // A 1 ms override deadline lets the job start even before the network constraint is met.
         JobInfo.Builder overrideDeadline = new JobInfo.Builder(pendingJob.getJobId(), componentName).setMinimumLatency(1).setOverrideDeadline(1);
-        overrideDeadline.setPersisted(true).setRequiredNetworkType(1).setExtras(persistableBundle);
+        overrideDeadline.setPersisted(true).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setExtras(persistableBundle);
         // When 95 or more jobs are pending the job is not scheduled, but the PendingJob record
         // saved above stays.
         if (JobSchedulerUtil.getJobScheduler().getAllPendingJobs().size() < 95) {

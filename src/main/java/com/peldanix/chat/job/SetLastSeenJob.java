@@ -21,7 +21,7 @@ public class SetLastSeenJob extends BaseJobService {
         // The fixed id -5 makes repeated calls replace the job rather than add copies.
         JobInfo.Builder builder = new JobInfo.Builder(-5, componentName);
         // From API 24, JobScheduler raises a period below its 15-minute minimum to that minimum.
-        builder.setPersisted(true).setPeriodic(TimeUnit.MINUTES.toMillis(5)).setRequiredNetworkType(1);
+        builder.setPersisted(true).setPeriodic(TimeUnit.MINUTES.toMillis(5)).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         JobSchedulerUtil.getJobScheduler().schedule(builder.build());
     }
 
