@@ -18,16 +18,16 @@ final class AesKeyStream implements GcmCipher {
         this.key = new SecretKeySpec(key, "AES");
     }
 
-    static int getNonceSize() {
+    static int getKeySize() {
         return KEY_SIZE;
     }
 
     public void encrypt(ByteBuffer output, ByteBuffer input, byte[] iv) {
-        run(Cipher.DECRYPT_MODE, output, input, iv);
+        run(Cipher.ENCRYPT_MODE, output, input, iv);
     }
 
     public void decrypt(ByteBuffer output, ByteBuffer input, byte[] iv) {
-        run(Cipher.ENCRYPT_MODE, output, input, iv);
+        run(Cipher.DECRYPT_MODE, output, input, iv);
     }
 
     private void run(int mode, ByteBuffer output, ByteBuffer input, byte[] iv) {

@@ -7,9 +7,9 @@ import java.nio.ByteBuffer;
  * result at output's position, which it advances.
  */
 interface GcmCipher {
-    /** Checks the 16-byte tag at the end of input and writes the opened bytes. */
+    /** Seals input and writes it followed by its 16-byte tag. */
     void encrypt(ByteBuffer output, ByteBuffer input, byte[] iv);
 
-    /** Seals input and writes it followed by its 16-byte tag. */
+    /** Checks the 16-byte tag at the end of input and writes the opened bytes. */
     void decrypt(ByteBuffer output, ByteBuffer input, byte[] iv);
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * A segment cipher between two peers: each segment one peer seals, the other opens in turn.
  */
 interface StreamingAead {
-    void encryptSegment(SegmentBuffer data, SegmentBuffer ciphertext, List<SegmentBuffer> associatedData);
+    void decryptSegment(SegmentBuffer data, SegmentBuffer ciphertext, List<SegmentBuffer> precedingCiphertext);
 
-    void decryptSegment(SegmentBuffer ciphertext, List<SegmentBuffer> associatedData) throws GeneralSecurityException;
+    void encryptSegment(SegmentBuffer ciphertext, List<SegmentBuffer> plaintext) throws GeneralSecurityException;
 
     int getTagSize();
 

@@ -21,32 +21,32 @@ import javax.crypto.ShortBufferException;
  */
 final class StreamingGcm implements StreamingAead
 {
-    private static final int nonceSize = AesKeyStream.getNonceSize();
-    private final byte[] decryptCounter = new byte[12];
+    private static final int keySize = AesKeyStream.getKeySize();
     private final byte[] encryptCounter = new byte[12];
+    private final byte[] decryptCounter = new byte[12];
     private final byte[] nextCounter = new byte[12];
     private final GcmCipher cipher;
     
-    StreamingGcm(byte[] nonceBytes, boolean isEncrypt)
+    StreamingGcm(byte[] key, boolean isClient)
     {
-        Preconditions.checkArgument(nonceBytes.length == nonceSize);
-        if (isEncrypt) {
-            // Setting the last byte to 0x80 separates the directions. A peer built with isEncrypt
-            // false decrypts with the same marked counter, and its unmarked encrypt counter
-            // matches our decrypt counter. Only bytes 0 to 7 ever change, so the two directions
+        Preconditions.checkArgument(key.length == keySize);
+        if (isClient) {
+            // Setting the last byte to 0x80 separates the directions. A peer built with isClient
+            // false encrypts with the same marked counter, and its unmarked decrypt counter
+            // matches our encrypt counter. Only bytes 0 to 7 ever change, so the two directions
             // never share an IV.
-            encryptCounter[encryptCounter.length - 1] = Byte.MIN_VALUE;
-
-        }
-        else {
             decryptCounter[decryptCounter.length - 1] = Byte.MIN_VALUE;
 
         }
-        cipher = new AesKeyStream(nonceBytes);
+        else {
+            encryptCounter[encryptCounter.length - 1] = Byte.MIN_VALUE;
+
+        }
+        cipher = new AesKeyStream(key);
     }
     
-    static int getNonceSize() {
-        return nonceSize;
+    static int getKeySize() {
+        return keySize;
     }
     
     // Saves the current counter into nextCounter, then increments its low 8 bytes in place
@@ -70,53 +70,53 @@ final class StreamingGcm implements StreamingAead
         }
     }
     
-    private byte[] nextEncryptCounter()
+    private byte[] nextDecryptCounter()
     {
         // nextCounter is shared by both directions. The returned IV is overwritten by the next
         // call in either direction, so it must be used first.
-        incrementCounter(encryptCounter, nextCounter);
-        return nextCounter;
-    }
-    
-    private byte[] nextDecryptCounter()
-    {
         incrementCounter(decryptCounter, nextCounter);
         return nextCounter;
     }
+    
+    private byte[] nextEncryptCounter()
+    {
+        incrementCounter(encryptCounter, nextCounter);
+        return nextCounter;
+    }
 
-    public void encryptSegment(SegmentBuffer data, SegmentBuffer ciphertext, List<SegmentBuffer> associatedData)
+    public void decryptSegment(SegmentBuffer data, SegmentBuffer ciphertext, List<SegmentBuffer> precedingCiphertext)
     {
         SegmentBuffer clone = data.slice(data.writerIndex(), data.writableBytes());
         clone.writerIndex(0);
-        for (SegmentBuffer b : associatedData) {
+        for (SegmentBuffer b : precedingCiphertext) {
             clone.writeBytes(b);
         }
         clone.writeBytes(ciphertext);
-        encryptBuffer(data, clone);
+        decryptBuffer(data, clone);
     }
     
 
-    public void decryptSegment(SegmentBuffer ciphertext, List<SegmentBuffer> associatedData)
+    public void encryptSegment(SegmentBuffer ciphertext, List<SegmentBuffer> plaintext)
     throws InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, ShortBufferException
     {
         Preconditions.checkArgument(ciphertext.nioBufferCount() == 1);
         SegmentBuffer clone = ciphertext.slice(ciphertext.writerIndex(), ciphertext.writableBytes());
         clone.writerIndex(0);
-        for (SegmentBuffer b : associatedData) {
+        for (SegmentBuffer b : plaintext) {
             clone.writeBytes(b);
         }
-        // The writable region must hold the associated data plus the 16-byte tag. For example, 32
-        // bytes of associated data need 48 writable bytes.
+        // The writable region must hold the plaintext plus the 16-byte tag. For example, 32
+        // bytes of plaintext need 48 writable bytes.
         Verify.verify(ciphertext.writableBytes() == clone.readableBytes() + 16);
         
-        ByteBuffer input = ciphertext.internalNioBuffer(ciphertext.writerIndex(), ciphertext.writableBytes());
-        ByteBuffer inputForTag = input.duplicate();
-        ((Buffer) inputForTag).limit(input.limit() - 16);
-        // The counter advances even if decrypt throws.
-        byte[] iv = nextDecryptCounter();
-        int oldPos = input.position();
-        cipher.decrypt(input, inputForTag, iv);
-        int len = input.position() - oldPos;
+        ByteBuffer output = ciphertext.internalNioBuffer(ciphertext.writerIndex(), ciphertext.writableBytes());
+        ByteBuffer input = output.duplicate();
+        ((Buffer) input).limit(output.limit() - 16);
+        // The counter advances even if encrypt throws.
+        byte[] iv = nextEncryptCounter();
+        int oldPos = output.position();
+        cipher.encrypt(output, input, iv);
+        int len = output.position() - oldPos;
         ciphertext.writerIndex(ciphertext.writerIndex() + len);
         Verify.verify(!ciphertext.isWritable());
     }
@@ -125,23 +125,23 @@ final class StreamingGcm implements StreamingAead
         return 16;
     }
     
-    public void encryptBuffer(SegmentBuffer input, SegmentBuffer output)
+    public void decryptBuffer(SegmentBuffer output, SegmentBuffer input)
     {
-        int outputSize = output.readableBytes();
-        Preconditions.checkArgument(outputSize == input.writableBytes());
-        Preconditions.checkArgument(input.nioBufferCount() == 1);
-        ByteBuffer rawInput = input.internalNioBuffer(input.writerIndex(), input.writableBytes());
+        int inputSize = input.readableBytes();
+        Preconditions.checkArgument(inputSize == output.writableBytes());
         Preconditions.checkArgument(output.nioBufferCount() == 1);
-        ByteBuffer outputBuffer = output.nioBuffer(output.readerIndex(), outputSize);
-        byte[] iv = nextEncryptCounter();
-        int oldPos = rawInput.position();
-        cipher.encrypt(rawInput, outputBuffer, iv);
-        int len = rawInput.position() - oldPos;
-        input.writerIndex(input.writerIndex() + len);
-        output.readerIndex(output.readerIndex() + outputSize);
-        // Exactly the 16-byte tag size must remain writable. For example, an outputSize of 100
+        ByteBuffer rawOutput = output.internalNioBuffer(output.writerIndex(), output.writableBytes());
+        Preconditions.checkArgument(input.nioBufferCount() == 1);
+        ByteBuffer inputBuffer = input.nioBuffer(input.readerIndex(), inputSize);
+        byte[] iv = nextDecryptCounter();
+        int oldPos = rawOutput.position();
+        cipher.decrypt(rawOutput, inputBuffer, iv);
+        int len = rawOutput.position() - oldPos;
+        output.writerIndex(output.writerIndex() + len);
+        input.readerIndex(input.readerIndex() + inputSize);
+        // Exactly the 16-byte tag size must remain writable. For example, an inputSize of 100
         // needs len 84.
-        Verify.verify(input.writableBytes() == 16);
+        Verify.verify(output.writableBytes() == 16);
     }
     
     public void destroy() {}

@@ -23,19 +23,19 @@ public class StreamingGcmTest {
     private final StreamingGcm alice = new StreamingGcm(key, true);
     private final StreamingGcm bob = new StreamingGcm(key, false);
 
-    /** Seals the text on the sender: decryptSegment appends it and its 16-byte tag. */
+    /** Seals the text on the sender: encryptSegment appends it and its 16-byte tag. */
     private static byte[] seal(StreamingGcm sender, String text) throws Exception {
         byte[] plain = text.getBytes(StandardCharsets.UTF_8);
         ByteBuf out = Unpooled.buffer(plain.length + 16, plain.length + 16);
-        sender.decryptSegment(new SegmentBuffer(out), List.of(new SegmentBuffer(Unpooled.wrappedBuffer(plain))));
+        sender.encryptSegment(new SegmentBuffer(out), List.of(new SegmentBuffer(Unpooled.wrappedBuffer(plain))));
         return Arrays.copyOf(out.array(), out.writerIndex());
     }
 
-    /** Opens a sealed segment on the receiver: encryptSegment writes the text into out. */
+    /** Opens a sealed segment on the receiver: decryptSegment writes the text into out. */
     private static String open(StreamingGcm receiver, ByteBuf out, byte[] sealed) {
         out.capacity(out.writerIndex() + sealed.length);
         int start = out.writerIndex();
-        receiver.encryptSegment(new SegmentBuffer(out), new SegmentBuffer(Unpooled.wrappedBuffer(sealed)), List.of());
+        receiver.decryptSegment(new SegmentBuffer(out), new SegmentBuffer(Unpooled.wrappedBuffer(sealed)), List.of());
         assertEquals(16, out.writableBytes());
         return out.toString(start, out.writerIndex() - start, StandardCharsets.UTF_8);
     }
