@@ -74,7 +74,7 @@ MessageOrBuilder
                     if (firstSpan != null) {
                         subBuilder = firstSpan.toBuilder();
                     }
-                    firstSpan = ((Span)input.readMessage(Span.parser(), extensionRegistry));
+                    firstSpan = input.readMessage(Span.parser(), extensionRegistry);
                     if (subBuilder != null) {
                         subBuilder.mergeFrom(firstSpan);
                         firstSpan = subBuilder.buildPartial();
@@ -87,7 +87,7 @@ MessageOrBuilder
                     if (secondSpan != null) {
                         subBuilder = secondSpan.toBuilder();
                     }
-                    secondSpan = ((Span)input.readMessage(Span.parser(), extensionRegistry));
+                    secondSpan = input.readMessage(Span.parser(), extensionRegistry);
                     if (subBuilder != null) {
                         subBuilder.mergeFrom(secondSpan);
                         secondSpan = subBuilder.buildPartial();

@@ -24,12 +24,11 @@ final class UnsubscribeTaskListener<TResult> implements OnCompleteListener<Void>
             this.emitter.onComplete();
             return;
         }
-        CompletableEmitter completableEmitter = this.emitter;
         Exception exception = task.m();
         // A failed task with no exception does not reach the emitter; the throw below ends that
         // path with a NullPointerException.
         if (exception != null) {
-            completableEmitter.onError(exception);
+            this.emitter.onError(exception);
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -7,7 +7,7 @@ public class AppJobCreator implements f {
     @Override
     public c a(String tag) {
         // tag is matched by hash code first, then by equals
-        char jobType = 65535;
+        int jobType = -1;
         int hashCode = tag.hashCode();
         // The equals check runs only after the hash matches, so renaming a tag means updating its
         // hash constant here too.

@@ -34,9 +34,9 @@ public class NetworkJobService extends BaseJobService {
      */
     private void finishJob(JobParameters jobParameters, boolean needsReschedule) {
         if (!needsReschedule) {
-            String string = jobParameters.getExtras().getString("id");
+            String id = jobParameters.getExtras().getString("id");
             boolean isVoiceMessageStateUpdate = isVoiceMessageStateUpdate(jobParameters);
-            RealmHelper.getInstance().deletePendingJob(string, isVoiceMessageStateUpdate);
+            RealmHelper.getInstance().deletePendingJob(id, isVoiceMessageStateUpdate);
         }
         jobFinished(jobParameters, needsReschedule);
     }
@@ -57,16 +57,16 @@ public class NetworkJobService extends BaseJobService {
      */
     public static void scheduleJob(Context context, String id, PersistableBundle persistableBundle) {
         ComponentName componentName = new ComponentName(context, NetworkJobService.class);
-        String string = persistableBundle.getString("action-type");
-        PendingJob pendingJob = new PendingJob(id, string.equals("intent-action-update-voice-message-state"));
+        String actionType = persistableBundle.getString("action-type");
+        PendingJob pendingJob = new PendingJob(id, actionType.equals("intent-action-update-voice-message-state"));
         RealmHelper.getInstance().savePendingJob(pendingJob);
         // A 1 ms override deadline lets the job start even before the network constraint is met.
-        JobInfo.Builder overrideDeadline = new JobInfo.Builder(pendingJob.getJobId(), componentName).setMinimumLatency(1).setOverrideDeadline(1);
-        overrideDeadline.setPersisted(true).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setExtras(persistableBundle);
+        JobInfo.Builder builder = new JobInfo.Builder(pendingJob.getJobId(), componentName).setMinimumLatency(1).setOverrideDeadline(1);
+        builder.setPersisted(true).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setExtras(persistableBundle);
         // When 95 or more jobs are pending the job is not scheduled, but the PendingJob record
         // saved above stays.
         if (JobSchedulerUtil.getJobScheduler().getAllPendingJobs().size() < 95) {
-            JobSchedulerUtil.getJobScheduler().schedule(overrideDeadline.build());
+            JobSchedulerUtil.getJobScheduler().schedule(builder.build());
         }
     }
 
@@ -86,13 +86,11 @@ public class NetworkJobService extends BaseJobService {
         PersistableBundle extras = jobParameters.getExtras();
         String actionType = extras.getString("action-type");
         final boolean isVoiceMessageStateUpdate = isVoiceMessageStateUpdate(jobParameters);
-        CompositeDisposable disposableContainer;
         Disposable disposable;
         if (actionType.equals("intent-action-update-group")) {
             PersistableBundle persistableBundle = extras.getPersistableBundle("extra-group-event");
             GroupEvent groupEvent = new GroupEvent(persistableBundle.getString("extra-context-start"), persistableBundle.getInt("extra-event-type"), persistableBundle.getString("extra-context-end"));
             final String groupId = extras.getString("extra-group-id");
-            disposableContainer = this.disposables;
             // On success the pending group record is cleared before the job record. An error asks
             // for a reschedule.
             disposable = this.groupRepository.updateGroup(groupId, groupEvent).subscribe(list -> {
@@ -101,7 +99,6 @@ public class NetworkJobService extends BaseJobService {
             }, throwable -> finishJob(jobParameters, true));
         } else if (actionType.equals("intent-action-fetch-and-create-group")) {
             final String groupId = extras.getString("extra-group-id");
-            disposableContainer = this.disposables;
             // With a group id, both outcomes clear the job for good. Without one, both ask for a
             // reschedule.
             disposable = this.groupRepository.fetchAndCreateGroup(groupId).subscribe(user -> {
@@ -145,8 +142,7 @@ public class NetworkJobService extends BaseJobService {
                                 // The chat is marked read only after a successful send of a
                                 // message not yet seen. A failed send reschedules.
                                 if (success && !message.isSeen()) {
-                                    BaseJobService baseJobService = NetworkJobService.this;
-                                    baseJobService.workRepository.markChatRead(baseJobService, message.getChatId());
+                                    NetworkJobService.this.workRepository.markChatRead(NetworkJobService.this, message.getChatId());
                                 }
                                 NetworkJobService.this.finishJob(jobParameters, !success);
                             }
@@ -171,13 +167,12 @@ public class NetworkJobService extends BaseJobService {
                 return true;
             } else {
                 String myUid = extras.getString("my_uid");
-                disposableContainer = this.disposables;
                 disposable = this.workRepository.updateVoiceMessageState(myUid, messageId).subscribe(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, true));
             }
         }
         // Reached only by the group update, fetch-and-create and voice-state branches; the others
         // register their work and return early.
-        disposableContainer.add(track(jobParameters, disposable));
+        this.disposables.add(track(jobParameters, disposable));
         return true;
     }
 

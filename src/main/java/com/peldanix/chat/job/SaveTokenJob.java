@@ -33,9 +33,9 @@ public class SaveTokenJob extends JobService {
         persistableBundle.putString("fcm-token", token);
         // The fixed id -6 means a new schedule replaces any pending token job, so only the latest
         // token is uploaded.
-        JobInfo.Builder overrideDeadline = new JobInfo.Builder(-6, componentName).setMinimumLatency(1).setOverrideDeadline(1);
-        overrideDeadline.setPersisted(true).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setExtras(persistableBundle);
-        JobSchedulerUtil.getJobScheduler().schedule(overrideDeadline.build());
+        JobInfo.Builder builder = new JobInfo.Builder(-6, componentName).setMinimumLatency(1).setOverrideDeadline(1);
+        builder.setPersisted(true).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setExtras(persistableBundle);
+        JobSchedulerUtil.getJobScheduler().schedule(builder.build());
     }
 
     @Override

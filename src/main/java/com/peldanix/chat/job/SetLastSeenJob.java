@@ -10,7 +10,6 @@ import com.peldanix.chat.utils.LastSeenState;
 import com.peldanix.chat.utils.MyApp;
 import com.peldanix.chat.utils.UserSession;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -27,22 +26,19 @@ public class SetLastSeenJob extends BaseJobService {
 
     @Override
     public boolean onStartJob(final JobParameters jobParameters) {
-        CompositeDisposable disposableContainer;
         Disposable disposable;
         int state = UserSession.getLastSeenState();
         // Visible with a state other than HIDE_ONLINE: setOnline. Visible with HIDE_ONLINE, or state
         // HIDE_LAST_SEEN: nothing is done. Otherwise: setLastSeen.
         if (MyApp.isAppVisible() && state != LastSeenState.HIDE_ONLINE) {
-            disposableContainer = this.compositeDisposable;
             disposable = this.workRepository.setOnline().subscribe(() -> jobFinished(jobParameters, false));
         } else if (MyApp.isAppVisible() || state == LastSeenState.HIDE_LAST_SEEN) {
             return false;
         } else {
-            disposableContainer = this.compositeDisposable;
             // An error ends this run without a retry, and the next periodic run tries again.
             disposable = this.workRepository.setLastSeen().subscribe(() -> jobFinished(jobParameters, false), throwable -> jobFinished(jobParameters, false));
         }
-        disposableContainer.add(disposable);
+        this.compositeDisposable.add(disposable);
         // The update may still be running: jobFinished reports its end.
         return true;
     }
